@@ -1,0 +1,10 @@
+package com.edu.eduapp.third.login
+
+import android.view.View
+
+class AlipayLogin {
+
+    fun openAuthScheme(view: View) {
+    }
+
+}

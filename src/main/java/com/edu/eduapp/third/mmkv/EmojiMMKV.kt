@@ -1,0 +1,8 @@
+package com.edu.eduapp.third.mmkv
+
+/**
+ *  表情json
+ * */
+object EmojiMMKV : BaseMMKV("emojiCollect"){
+
+}
