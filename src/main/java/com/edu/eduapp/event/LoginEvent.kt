@@ -1,0 +1,3 @@
+package com.edu.eduapp.event
+
+class LoginEvent(val status: Int)

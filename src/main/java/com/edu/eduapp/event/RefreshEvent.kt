@@ -1,0 +1,3 @@
+package com.edu.eduapp.event
+
+class RefreshEvent(val status: Int)

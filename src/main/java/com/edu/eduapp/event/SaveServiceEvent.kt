@@ -1,0 +1,3 @@
+package com.edu.eduapp.event
+
+class SaveServiceEvent(val status: Int)
