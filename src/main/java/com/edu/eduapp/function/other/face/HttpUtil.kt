@@ -14,14 +14,19 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
- * Same client as FaceHttpUtil but aimed at the address from getCombFaceUrl.
+ * Same client as FaceHttpUtil but aimed at the address from getCombFaceUrl, or at the one create
+ * is given.
  */
 object HttpUtil {
 
     private const val TAG = "HttpUtil 请求"
 
     @JvmStatic
-    fun getService(timeOut: Long = 20): HttpService {
+    fun getService(timeOut: Long = 20): HttpService = create(CombAppConfig.getCombFaceUrl(), timeOut)
+
+    /** The client for [baseUrl]; HttpHelper's portal client is made here too. */
+    @JvmStatic
+    fun create(baseUrl: String, timeOut: Long): HttpService {
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(timeOut, TimeUnit.SECONDS)
         builder.readTimeout(timeOut, TimeUnit.SECONDS)
@@ -34,7 +39,7 @@ object HttpUtil {
             .client(builder.build())
             .addConverterFactory(JsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl(CombAppConfig.getCombFaceUrl())
+            .baseUrl(baseUrl)
             .build()
             .create(HttpService::class.java)
     }

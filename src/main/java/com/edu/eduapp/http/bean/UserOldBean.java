@@ -1,0 +1,12 @@
+package com.edu.eduapp.http.bean;
+
+/**
+ * The signed-in user's record as cached under "userOld".
+ */
+public class UserOldBean {
+    private String TEL;
+
+    public void setTEL(String TEL) {
+        this.TEL = TEL;
+    }
+}

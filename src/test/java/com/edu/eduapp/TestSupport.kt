@@ -1,0 +1,45 @@
+package com.edu.eduapp
+
+import android.os.Looper
+import backend.SchoolServer
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+val app get() = RuntimeEnvironment.getApplication()
+
+/** Starts the backend stand-in on a free port and saves its address as the app's server setting. */
+fun startServer(): SchoolServer = SchoolServer(0).also { DebugUtil.putString(app, "COMB_URL", it.url()) }
+
+/** Runs the main looper until [done] holds (answers arrive from IO threads), at most 10 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("condition not met in time")
+        Thread.sleep(10)
+    }
+}
+
+fun latestToast(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    return ShadowToast.getTextOfLatestToast()
+}
+
+/** Collects the events the app posts while registered. */
+class Events {
+    val posted = mutableListOf<Any>()
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe
+    fun on(event: com.edu.eduapp.event.UserInfoEvent) {
+        posted.add(event)
+    }
+}

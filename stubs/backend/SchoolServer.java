@@ -1,0 +1,127 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the school's servers, which cannot be had here: the portal API (the app reaches it
+ * at the address saved as DebugUtil "COMB_URL"), its CAS server and its face server. A small HTTP
+ * server on 127.0.0.1 that serves only the calls the app makes, over the data file
+ * school-data.json beside it, and keeps what it is sent (a changed phone number, ...) in memory.
+ * Every answer is {status, msg, result}: 1000 success, 1002 no data, any other status an error
+ * with its message. Started by the tests, or as its own program: backend.SchoolServer PORT.
+ */
+public class SchoolServer {
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+
+    public SchoolServer(int port) throws IOException {
+        data = JsonParser.parseReader(new InputStreamReader(
+                SchoolServer.class.getResourceAsStream("school-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        routes.put("/api/user/updatePhone", this::updatePhone);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        SchoolServer server = new SchoolServer(Integer.parseInt(args[0]));
+        System.out.println("school servers at " + server.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The data the server works on, with the changes it was sent. */
+    public JsonObject data() {
+        return data;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Function<JsonObject, JsonObject> route = routes.get(exchange.getRequestURI().getPath());
+        byte[] out;
+        int code = 200;
+        if (route == null) {
+            code = 404;
+            out = "not found".getBytes(StandardCharsets.UTF_8);
+        } else {
+            out = new Gson().toJson(route.apply(params(exchange))).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    /** The JSON body of the request, with the query's parameters added as strings. */
+    private static JsonObject params(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject params = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        return params;
+    }
+
+    static JsonObject answer(int status, String msg, JsonElement result) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("msg", msg);
+        answer.add("result", result);
+        return answer;
+    }
+
+    static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The account record named by its account (login name), or null. */
+    JsonObject account(String account) {
+        for (JsonElement item : data.getAsJsonArray("accounts")) {
+            if (text(item.getAsJsonObject(), "account").equals(account)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject updatePhone(JsonObject body) {
+        JsonObject user = account(text(body, "account"));
+        if (user == null) return answer(1001, "账号不存在", null);
+        String phone = text(body, "phone");
+        JsonArray accounts = data.getAsJsonArray("accounts");
+        for (JsonElement other : accounts) {
+            if (other != user && text(other.getAsJsonObject(), "phone").equals(phone)) {
+                return answer(1003, "该手机号已被其他账号绑定", null);
+            }
+        }
+        user.addProperty("phone", phone);
+        return answer(1000, "修改成功", null);
+    }
+}
