@@ -8,6 +8,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the school's servers, which cannot be had here: the portal API (the app reaches it
@@ -36,8 +42,11 @@ public class SchoolServer {
         data = JsonParser.parseReader(new InputStreamReader(
                 SchoolServer.class.getResourceAsStream("school-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         routes.put("/api/user/updatePhone", this::updatePhone);
+        routes.put("/api/hot/list", this::hotList);
+        routes.put("/api/model/hot/list", this::hotList);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::picture);
         server.start();
     }
 
@@ -76,6 +85,23 @@ public class SchoolServer {
         }
     }
 
+    /** A picture to download: a PNG of one colour, named by the path, sent as an attachment. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(name.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 120, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            png.writeTo(body);
+        }
+    }
+
     /** The JSON body of the request, with the query's parameters added as strings. */
     private static JsonObject params(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -101,6 +127,29 @@ public class SchoolServer {
     static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The page (pageIndex from 1, pageSize) of the list; 1002 past its end. */
+    static JsonObject page(JsonArray list, JsonObject body) {
+        int size = body.get("pageSize").getAsInt();
+        int from = (body.get("pageIndex").getAsInt() - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(from + size, list.size()); i++) page.add(list.get(i));
+        return page.isEmpty() ? answer(1002, "暂无数据", null) : answer(1000, "成功", page);
+    }
+
+    /** The items of the list whose field equals the value, or all when the value is empty. */
+    static JsonArray where(JsonArray list, String field, String value) {
+        if (value.isEmpty()) return list;
+        JsonArray found = new JsonArray();
+        for (JsonElement item : list) {
+            if (text(item.getAsJsonObject(), field).equals(value)) found.add(item);
+        }
+        return found;
+    }
+
+    private JsonObject hotList(JsonObject body) {
+        return page(where(data.getAsJsonArray("hot"), "mpImid", text(body, "mpImid")), body);
     }
 
     /** The account record named by its account (login name), or null. */

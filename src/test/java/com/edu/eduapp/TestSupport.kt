@@ -4,7 +4,9 @@ import android.os.Looper
 import backend.SchoolServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -25,6 +27,9 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
+/** A plain screen to host fragments and dialogs, as the app's screens do. */
+fun hostActivity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
 fun latestToast(): String? {
     shadowOf(Looper.getMainLooper()).idle()
     return ShadowToast.getTextOfLatestToast()
@@ -40,6 +45,11 @@ class Events {
 
     @Subscribe
     fun on(event: com.edu.eduapp.event.UserInfoEvent) {
+        posted.add(event)
+    }
+
+    @Subscribe
+    fun on(event: com.edu.eduapp.event.SaveServiceEvent) {
         posted.add(event)
     }
 }

@@ -183,7 +183,11 @@ public class HotFragment extends Fragment implements OnLoadMoreListener {
                         // Ends the load-more state first, whatever the status code.
                         smartRefresh.finishLoadMore();
                         if (result.getStatus() == 1000) {
-                            // successful responses are not rendered here
+                            // Page 1 shows the list anew; a later page is added after it.
+                            if (page == 1)
+                                hotAdapter.initData(result.getResult());
+                            else
+                                hotAdapter.addData(result.getResult());
                         } else if (result.getStatus() == 1002) {
                             if (page == 1)
                                 hotAdapter.setEmpty();
