@@ -19,6 +19,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -44,6 +46,16 @@ public class SchoolServer {
         routes.put("/api/user/updatePhone", this::updatePhone);
         routes.put("/api/hot/list", this::hotList);
         routes.put("/api/model/hot/list", this::hotList);
+        routes.put("/api/banner", body -> listed(data.getAsJsonArray("banners")));
+        routes.put("/api/model/banner", body -> listed(data.getAsJsonArray("banners")));
+        routes.put("/api/service/my", this::myServices);
+        routes.put("/api/model/service", body -> listed(where(services(), "model", "true")));
+        routes.put("/api/service/tripartite", body -> listed(where(services(), "tripartite", "true")));
+        routes.put("/api/service/all", body -> listed(services()));
+        routes.put("/api/service/search", this::search);
+        routes.put("/api/notice/list", body -> page(hosted(data.getAsJsonArray("notices")), body));
+        routes.put("/api/model/notice/list", body -> page(hosted(data.getAsJsonArray("notices")), body));
+        routes.put("/api/calendar/week", this::week);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::picture);
@@ -152,12 +164,65 @@ public class SchoolServer {
         return page(where(data.getAsJsonArray("hot"), "mpImid", text(body, "mpImid")), body);
     }
 
+    /** The first item of the list whose field equals the value, or null. */
+    static JsonObject first(JsonArray list, String field, String value) {
+        JsonArray found = where(list, field, value);
+        return value.isEmpty() || found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
     /** The account record named by its account (login name), or null. */
     JsonObject account(String account) {
-        for (JsonElement item : data.getAsJsonArray("accounts")) {
-            if (text(item.getAsJsonObject(), "account").equals(account)) return item.getAsJsonObject();
+        return first(data.getAsJsonArray("accounts"), "account", account);
+    }
+
+    /** A copy of the items with their "files/" pictures made addresses on this server. */
+    JsonArray hosted(JsonArray list) {
+        JsonArray copy = list.deepCopy();
+        for (JsonElement item : copy) {
+            for (String field : new String[]{"img", "serviceIcon"}) {
+                String value = text(item.getAsJsonObject(), field);
+                if (value.startsWith("files/")) item.getAsJsonObject().addProperty(field, url() + value);
+            }
         }
-        return null;
+        return copy;
+    }
+
+    /** The whole list, or 1002 when it is empty. */
+    JsonObject listed(JsonArray list) {
+        return list.isEmpty() ? answer(1002, "暂无数据", null) : answer(1000, "成功", hosted(list));
+    }
+
+    private JsonArray services() {
+        return data.getAsJsonArray("services");
+    }
+
+    /** The services the user keeps, in the user's order. */
+    private JsonObject myServices(JsonObject body) {
+        JsonObject user = first(data.getAsJsonArray("accounts"), "userId", text(body, "userId"));
+        if (user == null) return answer(1001, "用户不存在", null);
+        JsonArray mine = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("myServices")) {
+            mine.add(first(services(), "serviceId", id.getAsString()));
+        }
+        return listed(mine);
+    }
+
+    private JsonObject search(JsonObject body) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : services()) {
+            if (text(item.getAsJsonObject(), "serviceName").contains(text(body, "name"))) found.add(item);
+        }
+        return listed(found);
+    }
+
+    /** Today's week of the term, counted from its first day. */
+    private JsonObject week(JsonObject body) {
+        JsonObject term = data.getAsJsonObject("term");
+        long days = ChronoUnit.DAYS.between(LocalDate.parse(text(term, "start")), LocalDate.now());
+        JsonObject week = new JsonObject();
+        week.addProperty("term", text(term, "name"));
+        week.addProperty("week", days / 7 + 1);
+        return answer(1000, "成功", week);
     }
 
     private JsonObject updatePhone(JsonObject body) {

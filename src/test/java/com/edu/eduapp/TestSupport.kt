@@ -2,6 +2,7 @@ package com.edu.eduapp
 
 import android.os.Looper
 import backend.SchoolServer
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.appcompat.app.AppCompatActivity
@@ -16,11 +17,11 @@ val app get() = RuntimeEnvironment.getApplication()
 /** Starts the backend stand-in on a free port and saves its address as the app's server setting. */
 fun startServer(): SchoolServer = SchoolServer(0).also { DebugUtil.putString(app, "COMB_URL", it.url()) }
 
-/** Runs the main looper until [done] holds (answers arrive from IO threads), at most 10 s. */
+/** Runs the main looper, its clock going on, until [done] holds (answers arrive from IO threads), at most 10 s. */
 fun waitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         if (System.currentTimeMillis() > end) fail("condition not met in time")
         Thread.sleep(10)

@@ -1,16 +1,25 @@
 package com.edu.eduapp.http;
 
 import com.edu.eduapp.adapter.HotContent;
+import com.edu.eduapp.http.bean.AllServiceBean;
+import com.edu.eduapp.http.bean.BannerBean;
+import com.edu.eduapp.http.bean.CalendarBean;
+import com.edu.eduapp.http.bean.MyCarBdoy;
+import com.edu.eduapp.http.bean.MyServiceBean;
+import com.edu.eduapp.http.bean.NoticeBean;
 import com.edu.eduapp.http.bean.NoticeBody;
 import com.edu.eduapp.http.bean.Result;
+import com.edu.eduapp.http.bean.ServiceInfoBean;
 import com.edu.eduapp.http.bean.phoneBody;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The calls the app makes; "language" is the caller's LanguageUtil.getLanguage().
@@ -24,4 +33,34 @@ public interface HttpService {
 
     @POST("api/model/hot/list")
     Observable<Result<List<HotContent>>> modelHotPointMsg(@Header("language") String language, @Body NoticeBody body);
+
+    @GET("api/banner")
+    Observable<Result<List<BannerBean>>> getBanner(@Header("language") String language);
+
+    @GET("api/model/banner")
+    Observable<Result<List<BannerBean>>> getModelBanner(@Header("language") String language);
+
+    @POST("api/service/my")
+    Observable<Result<List<MyServiceBean>>> getMyService(@Header("language") String language, @Body MyCarBdoy body);
+
+    @GET("api/model/service")
+    Observable<Result<List<MyServiceBean>>> getModelService(@Header("language") String language);
+
+    @POST("api/notice/list")
+    Observable<Result<List<NoticeBean>>> importmentMsg(@Header("language") String language, @Body NoticeBody body);
+
+    @POST("api/model/notice/list")
+    Observable<Result<List<NoticeBean>>> modelImportmentMsg(@Header("language") String language, @Body NoticeBody body);
+
+    @GET("api/calendar/week")
+    Observable<Result<CalendarBean>> getServiceWeek(@Header("language") String language);
+
+    @GET("api/service/tripartite")
+    Observable<Result<List<ServiceInfoBean>>> getTripartite(@Header("language") String language);
+
+    @GET("api/service/all")
+    Observable<Result<List<AllServiceBean>>> getAllService(@Header("language") String language);
+
+    @GET("api/service/search")
+    Observable<Result<List<ServiceInfoBean>>> searchService(@Header("language") String language, @Query("name") String name);
 }

@@ -36,6 +36,7 @@ import com.edu.eduapp.utils.NetworkUtils
 import com.edu.eduapp.utils.TimeUtil
 import com.edu.eduapp.utils.ToastUtil
 import com.edu.eduapp.utils.share_data.ConfigUtil
+import com.edu.eduapp.utils.share_data.UserData
 import com.edu.eduapp.utils.share_data.UserSPUtil
 import com.edu.eduapp.widget.AutoRecyclerView
 import com.edu.eduapp.widget.BannerIndicator
@@ -178,17 +179,47 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
     }
 
     private fun initHeadView() {
+        // Each configured section gets its view, in a place of its own in serviceView, in the
+        // config's order; it fills the place when its data first arrives. A section missing from
+        // the config gets none and is never shown.
+        fun place() = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }.also { serviceView!!.addView(it) }
+        serviceConfigs?.forEach {
+            when (it.id) {
+                NOTICE -> viewNotice = ViewNotice(requireContext(), inflate!!, place())
+                MY_SERVICE -> viewMyService = ViewMyService(requireContext(), inflate!!, place())
+                TRIPARTITE -> viewFlow = ViewFlow(requireContext(), inflate!!, place(), childFragmentManager)
+            }
+        }
+        viewServiceList = ViewServiceList(requireContext(), serviceList!!, childFragmentManager)
+        viewCourse = ViewCourse()
     }
     private fun setCacheData() {
-        // When not logged in, the cached lists are read under the "login_" keys.
+        // When not logged in, the cached lists are read under the "login_" keys; signed in, they
+        // are the user's own, kept under the user id.
+        val notices: List<NoticeBean>
+        val my: List<MyServiceBean>
+        val info: List<ServiceInfoBean>
+        val all: List<AllServiceBean>
         if (notLogin) {
-            ConfigUtil.getListData(context, "login_service_notice", NoticeBean::class.java)
-            ConfigUtil.getListData(context, "login_service_my", MyServiceBean::class.java)
-            ConfigUtil.getListData(context, "login_service_info", ServiceInfoBean::class.java)
-            ConfigUtil.getListData(context, "login_all_service", AllServiceBean::class.java)
+            notices = ConfigUtil.getListData(context, "login_service_notice", NoticeBean::class.java)
+            my = ConfigUtil.getListData(context, "login_service_my", MyServiceBean::class.java)
+            info = ConfigUtil.getListData(context, "login_service_info", ServiceInfoBean::class.java)
+            all = ConfigUtil.getListData(context, "login_all_service", AllServiceBean::class.java)
+        } else {
+            val userId = UserSPUtil.getString(context, "userId")
+            notices = UserData.getInstance().getListData(userId, "service_notice", NoticeBean::class.java)
+            my = UserData.getInstance().getListData(userId, "service_my", MyServiceBean::class.java)
+            info = UserData.getInstance().getListData(userId, "service_info", ServiceInfoBean::class.java)
+            all = UserData.getInstance().getListData(userId, "all_service", AllServiceBean::class.java)
         }
         serviceConfigs?.forEach {
+            when (it.id) {
+                NOTICE -> if (notices.isNotEmpty()) updateNotice(notices)
+                MY_SERVICE -> if (my.isNotEmpty()) myService(my)
+                TRIPARTITE -> if (info.isNotEmpty()) updateTripartite(info.toMutableList())
+            }
         }
+        if (all.isNotEmpty()) updateServiceList(all)
         try {
             viewCourse?.initView()
         } catch (e: Exception) {
@@ -250,7 +281,7 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
     }
 
     override fun updateServiceWeek(week: CalendarBean?) {
-
+        serviceWeek?.text = week?.let { getString(R.string.edu_service_week, it.week) }
     }
 
     override fun updateTripartite(list: MutableList<ServiceInfoBean>?) {
@@ -280,7 +311,7 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
     }
 
     override fun finishRefresh() {
-
+        smartRefresh?.finishRefresh()
     }
 
     override fun onResume() {

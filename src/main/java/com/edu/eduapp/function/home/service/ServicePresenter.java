@@ -1,4 +1,4 @@
-package com.edu.eduapp.function.homepage.service;
+package com.edu.eduapp.function.home.service;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,12 +12,18 @@ import com.edu.eduapp.dialog.LoadingDialog;
 import com.edu.eduapp.http.CallBack;
 import com.edu.eduapp.http.HttpHelper;
 import com.edu.eduapp.http.RxJavaUtils;
+import com.edu.eduapp.http.bean.AgencyBean;
+import com.edu.eduapp.http.bean.AllServiceBean;
+import com.edu.eduapp.http.bean.BannerBean;
+import com.edu.eduapp.http.bean.CalendarBean;
 import com.edu.eduapp.http.bean.MyCarBdoy;
 import com.edu.eduapp.http.bean.MyServiceBean;
 import com.edu.eduapp.http.bean.NoticeBean;
 import com.edu.eduapp.http.bean.NoticeBody;
 import com.edu.eduapp.http.bean.Result;
-import com.edu.eduapp.http.bean.bannerBean;
+import com.edu.eduapp.http.bean.ServiceConfig;
+import com.edu.eduapp.http.bean.ServiceInfoBean;
+import com.edu.eduapp.http.bean.SpecialBean;
 import com.edu.eduapp.utils.LanguageUtil;
 import com.edu.eduapp.utils.ToastUtil;
 import com.edu.eduapp.utils.share_data.ConfigUtil;
@@ -25,13 +31,15 @@ import com.edu.eduapp.utils.share_data.UserData;
 import com.edu.eduapp.utils.share_data.UserSPUtil;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Loads the home page service data and reports each result to a ServiceListener. With getAll true,
  * each request starts the next one when it finishes, whether it succeeded or failed: banner,
  * services, notices, then page 1 of the hot list. The logged-in chain stores results per user in
- * UserData, and the "Model" chain stores them in ConfigUtil under "login_" keys.
+ * UserData, and the "Model" chain, used while nobody is signed in, stores them in ConfigUtil under
+ * "login_" keys. The tripartite services and the list of all services load beside the chain.
  */
 public class ServicePresenter {
     private LifecycleOwner lifecycleOwner;
@@ -40,6 +48,11 @@ public class ServicePresenter {
     private LoadingDialog dialog;
     private Context context;
     private FragmentManager manager;
+    private boolean notLogin;
+
+    public ServicePresenter(Context context, FragmentManager manager, ServiceListener listener) {
+        this(context, manager, new Gson(), listener);
+    }
 
     public ServicePresenter(Context context, FragmentManager manager, Gson gson, ServiceListener listener) {
         this.context = context;
@@ -56,6 +69,103 @@ public class ServicePresenter {
     }
 
     /**
+     * Signed out, the home page loads the "Model" data, which needs no user.
+     */
+    public void setNotLoginStatus(boolean notLogin) {
+        this.notLogin = notLogin;
+    }
+
+    /**
+     * The sections to show, in order: the saved configuration, or notices, my services and the
+     * tripartite services when none is saved.
+     */
+    public List<ServiceConfig> initServiceConfig(List<ServiceConfig> configs) {
+        if (!configs.isEmpty()) return configs;
+        return Arrays.asList(new ServiceConfig("2", "重要通知", 2), new ServiceConfig("3", "我的服务", 1),
+                new ServiceConfig("4", "三方服务", 1));
+    }
+
+    /**
+     * The whole home page: the chain of the signed-in user or the "Model" one, and the lists beside it.
+     */
+    public void getAllData() {
+        if (notLogin) getModelBanner(true);
+        else getBanner(true);
+        getTripartite();
+        getAllService();
+    }
+
+    /**
+     * The school week of today.
+     */
+    public void getServiceWeek() {
+        HttpHelper.getInstance().getServiceWeek(LanguageUtil.getLanguage(context))
+                .compose(RxJavaUtils.applySchedulers())
+                .as(RxJavaUtils.autoDispose(lifecycleOwner))
+                .subscribe(new CallBack<Result<CalendarBean>>() {
+                    @Override
+                    public void onSuccess(Result<CalendarBean> model) {
+                        if (model.getStatus() == 1000) listener.updateServiceWeek(model.getResult());
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                    }
+                });
+    }
+
+    /** The key of a cached list: per user when signed in, under "login_" otherwise. */
+    private <T> void cache(String key, List<T> list) {
+        if (notLogin) ConfigUtil.putListData(context, "login_" + key, list);
+        else UserData.getInstance().putListData(UserSPUtil.getString(context, "userId"), key, list);
+    }
+
+    /**
+     * 三方服务
+     */
+    private void getTripartite() {
+        HttpHelper.getInstance().getTripartite(LanguageUtil.getLanguage(context))
+                .compose(RxJavaUtils.applySchedulers())
+                .as(RxJavaUtils.autoDispose(lifecycleOwner))
+                .subscribe(new CallBack<Result<List<ServiceInfoBean>>>() {
+                    @Override
+                    public void onSuccess(Result<List<ServiceInfoBean>> model) {
+                        if (model.getStatus() == 1000) cache("service_info", model.getResult());
+                        listener.updateTripartite(model.getStatus() == 1000 ? model.getResult() : null);
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                    }
+                });
+    }
+
+    /**
+     * 全部服务
+     */
+    private void getAllService() {
+        HttpHelper.getInstance().getAllService(LanguageUtil.getLanguage(context))
+                .compose(RxJavaUtils.applySchedulers())
+                .as(RxJavaUtils.autoDispose(lifecycleOwner))
+                .subscribe(new CallBack<Result<List<AllServiceBean>>>() {
+                    @Override
+                    public void onSuccess(Result<List<AllServiceBean>> model) {
+                        if (model.getStatus() == 1000) {
+                            cache("all_service", model.getResult());
+                            listener.updateServiceList(model.getResult());
+                        } else {
+                            listener.updateServiceListFailed(model.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        listener.updateServiceListFailed(msg);
+                    }
+                });
+    }
+
+    /**
      * banner
      */
     public void getBanner(boolean getAll) {
@@ -64,9 +174,9 @@ public class ServicePresenter {
         HttpHelper.getInstance().getBanner(LanguageUtil.getLanguage(context))
                 .compose(RxJavaUtils.applySchedulers())
                 .as(RxJavaUtils.autoDispose(lifecycleOwner))
-                .subscribe(new CallBack<Result<List<bannerBean>>>() {
+                .subscribe(new CallBack<Result<List<BannerBean>>>() {
                     @Override
-                    public void onSuccess(Result<List<bannerBean>> model) {
+                    public void onSuccess(Result<List<BannerBean>> model) {
                         // 1000 means data, and the result is cached and delivered. 1002 means no
                         // data, and the listener gets null. Any other status only shows the server
                         // message, so the listener keeps its previous state.
@@ -99,9 +209,9 @@ public class ServicePresenter {
         HttpHelper.getInstance().getModelBanner(LanguageUtil.getLanguage(context))
                 .compose(RxJavaUtils.applySchedulers())
                 .as(RxJavaUtils.autoDispose(lifecycleOwner))
-                .subscribe(new CallBack<Result<List<bannerBean>>>() {
+                .subscribe(new CallBack<Result<List<BannerBean>>>() {
                     @Override
-                    public void onSuccess(Result<List<bannerBean>> model) {
+                    public void onSuccess(Result<List<BannerBean>> model) {
                         if (model.getStatus() == 1000) {
                             ConfigUtil.putString(context, "banner", gson.toJson(model.getResult()));
                             listener.banner(model.getResult());
@@ -385,21 +495,39 @@ public class ServicePresenter {
         }
     }
 
+    /**
+     * The hot messages have no view on the home page in this version: their methods do nothing
+     * unless a listener shows them.
+     */
     public interface ServiceListener {
-        public void banner(List<bannerBean> model);
+        public void banner(List<BannerBean> model);
 
         public void myService(List<MyServiceBean> model);
 
         public void updateNotice(List<NoticeBean> model);
 
-        public void initHotMsg(List<HotContent> model);
+        public default void initHotMsg(List<HotContent> model) {}
 
-        public void addHotMsg(List<HotContent> model);
+        public default void addHotMsg(List<HotContent> model) {}
 
-        public void noMoreDate(String msg);
+        public default void noMoreDate(String msg) {}
 
-        public void emptyDate(String msg);
+        public default void emptyDate(String msg) {}
 
         public void finishRefresh();
+
+        public void updateRecommend(List<MyServiceBean> beans);
+
+        public void updateServiceWeek(CalendarBean week);
+
+        public void updateTripartite(List<ServiceInfoBean> list);
+
+        public void updateSpecialList(List<SpecialBean> list);
+
+        public void updateAgency(List<AgencyBean> beans);
+
+        public void updateServiceList(List<AllServiceBean> list);
+
+        public void updateServiceListFailed(String msg);
     }
 }

@@ -1,0 +1,17 @@
+package com.edu.eduapp.function.home
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.edu.eduapp.function.home.vservice.main.FragmentService
+
+/**
+ * The main screen: the service home page.
+ */
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, FragmentService()).commit()
+        }
+    }
+}
