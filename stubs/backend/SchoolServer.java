@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -21,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -39,6 +41,8 @@ public class SchoolServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+    /** Pictures sent to the server (captured faces), served back under their names. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     public SchoolServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(
@@ -56,6 +60,7 @@ public class SchoolServer {
         routes.put("/api/notice/list", body -> page(hosted(data.getAsJsonArray("notices")), body));
         routes.put("/api/model/notice/list", body -> page(hosted(data.getAsJsonArray("notices")), body));
         routes.put("/api/calendar/week", this::week);
+        routes.put("/newFace/api/face/auth", this::faceAuth);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::picture);
@@ -97,21 +102,93 @@ public class SchoolServer {
         }
     }
 
-    /** A picture to download: a PNG of one colour, named by the path, sent as an attachment. */
+    /**
+     * A picture: one sent to the server, or a PNG of one colour (an account photo's own colour, or
+     * one made from the name), sent as an attachment.
+     */
     private void picture(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics graphics = image.getGraphics();
-        graphics.setColor(new Color(name.hashCode() & 0xFFFFFF));
-        graphics.fillRect(0, 0, 120, 48);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream body = exchange.getResponseBody()) {
-            png.writeTo(body);
+        byte[] out = uploads.get(name);
+        if (out == null) {
+            BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+            Graphics graphics = image.getGraphics();
+            graphics.setColor(new Color(colorOf("files/" + name)));
+            graphics.fillRect(0, 0, 120, 48);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            out = png.toByteArray();
         }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".jpg") ? "image/jpeg" : "image/png");
+        exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    /** The colour of a served picture: an account photo's "color", else one made from its name. */
+    private int colorOf(String file) {
+        for (JsonElement account : data.getAsJsonArray("accounts")) {
+            JsonObject photo = first(photos(account.getAsJsonObject()), "photoUrl", file);
+            if (photo != null) return Integer.parseInt(text(photo, "color"), 16);
+        }
+        return file.hashCode() & 0xFFFFFF;
+    }
+
+    private static JsonArray photos(JsonObject account) {
+        return account.has("photos") ? account.getAsJsonArray("photos") : new JsonArray();
+    }
+
+    /** The mean brightness (0 to 255) of a colour. */
+    private static double brightness(int rgb) {
+        return 0.299 * (rgb >> 16 & 0xFF) + 0.587 * (rgb >> 8 & 0xFF) + 0.114 * (rgb & 0xFF);
+    }
+
+    /**
+     * The face check of an account: the captured face is compared with each stored photo by their
+     * mean brightness (100% when equal); under 80% for every photo, a person must confirm.
+     */
+    private JsonObject faceAuth(JsonObject body) {
+        JsonObject user = account(text(body, "account"));
+        if (user == null) return answer(1001, "账号不存在", null);
+        BufferedImage face;
+        try {
+            face = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(text(body, "image"))));
+        } catch (IOException | IllegalArgumentException e) {
+            face = null;
+        }
+        if (face == null) return answer(1004, "未检测到人脸", null);
+        double sum = 0;
+        for (int y = 0; y < face.getHeight(); y++) {
+            for (int x = 0; x < face.getWidth(); x++) sum += brightness(face.getRGB(x, y));
+        }
+        double live = sum / (face.getWidth() * face.getHeight());
+        String liveName = "live-" + uploads.size() + ".jpg";
+        uploads.put(liveName, Base64.getDecoder().decode(text(body, "image")));
+
+        JsonArray list = new JsonArray();
+        double best = 0;
+        for (JsonElement item : photos(user)) {
+            JsonObject photo = item.getAsJsonObject();
+            double similarity = Math.round(10000 * (1 - Math.abs(live - brightness(colorOf(text(photo, "photoUrl")))) / 255)) / 100.0;
+            best = Math.max(best, similarity);
+            JsonObject compared = new JsonObject();
+            compared.addProperty("photoUrl", url() + text(photo, "photoUrl"));
+            compared.addProperty("photoName", text(photo, "photoName"));
+            compared.addProperty("similarity", similarity);
+            list.add(compared);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("姓名", text(user, "name"));
+        info.addProperty("身份", text(user, "identity"));
+        info.addProperty("学工号", text(user, "account"));
+        JsonObject result = new JsonObject();
+        result.addProperty("liveFace", url() + "files/" + liveName);
+        result.addProperty("isArtificial", best < 80);
+        result.add("verifyPhotoList", list);
+        result.addProperty("userShowInfoTitle", "核验信息");
+        result.add("userInfo", info);
+        return answer(1000, "核验完成", result);
     }
 
     /** The JSON body of the request, with the query's parameters added as strings. */

@@ -7,6 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +17,17 @@ val app get() = RuntimeEnvironment.getApplication()
 
 /** Starts the backend stand-in on a free port and saves its address as the app's server setting. */
 fun startServer(): SchoolServer = SchoolServer(0).also { DebugUtil.putString(app, "COMB_URL", it.url()) }
+
+/** The backend stand-in for one test, at the app's server setting. */
+class Backend : ExternalResource() {
+    lateinit var server: SchoolServer
+
+    override fun before() {
+        server = startServer()
+    }
+
+    override fun after() = server.stop()
+}
 
 /** Runs the main looper, its clock going on, until [done] holds (answers arrive from IO threads), at most 10 s. */
 fun waitUntil(done: () -> Boolean) {

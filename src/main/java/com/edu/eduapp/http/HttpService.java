@@ -4,6 +4,7 @@ import com.edu.eduapp.adapter.HotContent;
 import com.edu.eduapp.http.bean.AllServiceBean;
 import com.edu.eduapp.http.bean.BannerBean;
 import com.edu.eduapp.http.bean.CalendarBean;
+import com.edu.eduapp.http.bean.FaceAuthBean;
 import com.edu.eduapp.http.bean.MyCarBdoy;
 import com.edu.eduapp.http.bean.MyServiceBean;
 import com.edu.eduapp.http.bean.NoticeBean;
@@ -13,6 +14,7 @@ import com.edu.eduapp.http.bean.ServiceInfoBean;
 import com.edu.eduapp.http.bean.phoneBody;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -63,4 +65,8 @@ public interface HttpService {
 
     @GET("api/service/search")
     Observable<Result<List<ServiceInfoBean>>> searchService(@Header("language") String language, @Query("name") String name);
+
+    /** The face server: body "account" and "image" (a Base64 JPEG of the face). */
+    @POST("api/face/auth")
+    Observable<Result<FaceAuthBean>> faceAuth(@Header("language") String language, @Body Map<String, String> body);
 }
