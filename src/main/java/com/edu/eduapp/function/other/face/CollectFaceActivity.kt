@@ -1,6 +1,5 @@
 package com.edu.eduapp.function.other.face
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.os.Bundle
@@ -12,11 +11,10 @@ import com.edu.eduapp.http.CallBack
 import com.edu.eduapp.http.RxJavaUtils
 import com.edu.eduapp.http.bean.FaceAuthBean
 import com.edu.eduapp.http.bean.Result
+import com.edu.eduapp.koltin.extend.requestCamera
 import com.edu.eduapp.utils.LanguageUtil
 import com.edu.eduapp.utils.ToastUtil
 import com.edu.eduapp.utils.share_data.ConfigUtil
-import com.hjq.permissions.OnPermission
-import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -36,14 +34,7 @@ class CollectFaceActivity : AppCompatActivity(), Camera.PreviewCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_collect_face)
-        XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(object : OnPermission {
-            override fun hasPermission(granted: List<String>, all: Boolean) = openCamera()
-
-            override fun noPermission(denied: List<String>, never: Boolean) {
-                ToastUtil.show(R.string.edu_permission_not_allowed)
-                finish()
-            }
-        })
+        requestCamera { openCamera() }
     }
 
     private fun openCamera() {

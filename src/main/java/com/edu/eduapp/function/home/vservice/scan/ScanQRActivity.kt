@@ -1,20 +1,18 @@
 package com.edu.eduapp.function.home.vservice.scan
 
-import android.Manifest
 import android.hardware.Camera
 import android.os.Bundle
 import android.view.SurfaceView
 import androidx.appcompat.app.AppCompatActivity
 import com.edu.eduapp.R
 import com.edu.eduapp.function.home.service.ServiceCheckUtil
+import com.edu.eduapp.koltin.extend.requestCamera
 import com.edu.eduapp.utils.ToastUtil
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.hjq.permissions.OnPermission
-import com.hjq.permissions.XXPermissions
 
 /**
  * Scans a QR code with the camera: each preview frame is decoded until one holds a code; an
@@ -28,14 +26,7 @@ class ScanQRActivity : AppCompatActivity(), Camera.PreviewCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(SurfaceView(this))
-        XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(object : OnPermission {
-            override fun hasPermission(granted: List<String>, all: Boolean) = openCamera()
-
-            override fun noPermission(denied: List<String>, never: Boolean) {
-                ToastUtil.show(R.string.edu_permission_not_allowed)
-                finish()
-            }
-        })
+        requestCamera { openCamera() }
     }
 
     private fun openCamera() {
