@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
@@ -61,6 +62,12 @@ public class SchoolServer {
         routes.put("/api/model/notice/list", body -> page(hosted(data.getAsJsonArray("notices")), body));
         routes.put("/api/calendar/week", this::week);
         routes.put("/newFace/api/face/auth", this::faceAuth);
+        routes.put("/api/login/check", this::checkAccount);
+        routes.put("/api/login/tips", body -> answer(1000, "成功", data.getAsJsonObject("reminder")));
+        routes.put("/api/login/sendCode", this::sendCode);
+        routes.put("/cas/api/sendShortMessage", this::sendCode);
+        routes.put("/api/login", this::login);
+        routes.put("/cas/api/userInfo", this::casUserInfo);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::picture);
@@ -144,6 +151,33 @@ public class SchoolServer {
         return 0.299 * (rgb >> 16 & 0xFF) + 0.587 * (rgb >> 8 & 0xFF) + 0.114 * (rgb & 0xFF);
     }
 
+    /** The mean brightness of a Base64 picture, or -1 when it is none. */
+    private static double brightness(String base64) {
+        try {
+            BufferedImage face = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
+            double sum = 0;
+            for (int y = 0; y < face.getHeight(); y++) {
+                for (int x = 0; x < face.getWidth(); x++) sum += brightness(face.getRGB(x, y));
+            }
+            return sum / (face.getWidth() * face.getHeight());
+        } catch (IOException | RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** How like a stored photo a face of this brightness is, in percent with two decimals. */
+    private double similarity(double live, JsonObject photo) {
+        return Math.round(10000 * (1 - Math.abs(live - brightness(colorOf(text(photo, "photoUrl")))) / 255)) / 100.0;
+    }
+
+    /** A person must confirm a face that is under 80% like every photo of the account. */
+    private boolean faceMatches(JsonObject user, double live) {
+        for (JsonElement photo : photos(user)) {
+            if (similarity(live, photo.getAsJsonObject()) >= 80) return true;
+        }
+        return false;
+    }
+
     /**
      * The face check of an account: the captured face is compared with each stored photo by their
      * mean brightness (100% when equal); under 80% for every photo, a person must confirm.
@@ -151,27 +185,15 @@ public class SchoolServer {
     private JsonObject faceAuth(JsonObject body) {
         JsonObject user = account(text(body, "account"));
         if (user == null) return answer(1001, "账号不存在", null);
-        BufferedImage face;
-        try {
-            face = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(text(body, "image"))));
-        } catch (IOException | IllegalArgumentException e) {
-            face = null;
-        }
-        if (face == null) return answer(1004, "未检测到人脸", null);
-        double sum = 0;
-        for (int y = 0; y < face.getHeight(); y++) {
-            for (int x = 0; x < face.getWidth(); x++) sum += brightness(face.getRGB(x, y));
-        }
-        double live = sum / (face.getWidth() * face.getHeight());
+        double live = brightness(text(body, "image"));
+        if (live < 0) return answer(1004, "未检测到人脸", null);
         String liveName = "live-" + uploads.size() + ".jpg";
         uploads.put(liveName, Base64.getDecoder().decode(text(body, "image")));
 
         JsonArray list = new JsonArray();
-        double best = 0;
         for (JsonElement item : photos(user)) {
             JsonObject photo = item.getAsJsonObject();
-            double similarity = Math.round(10000 * (1 - Math.abs(live - brightness(colorOf(text(photo, "photoUrl")))) / 255)) / 100.0;
-            best = Math.max(best, similarity);
+            double similarity = similarity(live, photo);
             JsonObject compared = new JsonObject();
             compared.addProperty("photoUrl", url() + text(photo, "photoUrl"));
             compared.addProperty("photoName", text(photo, "photoName"));
@@ -184,7 +206,7 @@ public class SchoolServer {
         info.addProperty("学工号", text(user, "account"));
         JsonObject result = new JsonObject();
         result.addProperty("liveFace", url() + "files/" + liveName);
-        result.addProperty("isArtificial", best < 80);
+        result.addProperty("isArtificial", !faceMatches(user, live));
         result.add("verifyPhotoList", list);
         result.addProperty("userShowInfoTitle", "核验信息");
         result.add("userInfo", info);
@@ -239,6 +261,80 @@ public class SchoolServer {
 
     private JsonObject hotList(JsonObject body) {
         return page(where(data.getAsJsonArray("hot"), "mpImid", text(body, "mpImid")), body);
+    }
+
+    /** The account by its login name or its key, with the ways it may log in. */
+    private JsonObject checkAccount(JsonObject body) {
+        JsonObject user = account(text(body, "account"));
+        if (user == null) user = first(data.getAsJsonArray("accounts"), "keyId", text(body, "account"));
+        if (user == null) return answer(1002, "账号不存在，请确认后重新输入", null);
+        JsonObject config = data.getAsJsonObject("config");
+        JsonObject check = new JsonObject();
+        check.add("loginType", user.get("loginType"));
+        check.addProperty("keyId", text(user, "keyId"));
+        check.addProperty("phone", text(user, "phone"));
+        check.add("supportSms", config.get("supportSms"));
+        check.add("openFace", config.get("openFace"));
+        check.addProperty("face", !photos(user).isEmpty());
+        return answer(1000, "成功", check);
+    }
+
+    /** A new six-digit code for the phone's account, kept under "codes" until it is used. */
+    private JsonObject sendCode(JsonObject body) {
+        String tel = text(body, "tel");
+        if (first(data.getAsJsonArray("accounts"), "phone", tel) == null) return answer(1001, "该手机号未绑定账号", null);
+        if (!data.has("codes")) data.add("codes", new JsonObject());
+        data.getAsJsonObject("codes").addProperty(tel, String.format("%06d", new SecureRandom().nextInt(1_000_000)));
+        return answer(1000, "验证码已发送", null);
+    }
+
+    /** A login by password (type 1), SMS code (2, account is the phone), face (3) or fingerprint (6). */
+    private JsonObject login(JsonObject body) {
+        String account = text(body, "account");
+        String password = text(body, "password");
+        int type = body.get("type").getAsInt();
+        JsonObject user = type == 2 ? first(data.getAsJsonArray("accounts"), "phone", account) : account(account);
+        if (user == null) return answer(1002, "账号不存在", null);
+        if (type == 1 && !text(user, "password").equals(password)) return answer(1005, "密码错误", null);
+        if (type == 2) {
+            JsonObject codes = data.has("codes") ? data.getAsJsonObject("codes") : new JsonObject();
+            if (password.isEmpty() || !text(codes, account).equals(password)) return answer(1006, "验证码错误", null);
+            codes.remove(account);
+        }
+        if (type == 3 && !faceMatches(user, brightness(password))) return answer(1007, "人脸比对未通过", null);
+        if (type == 6 && !(user.has("fingerprint") && user.get("fingerprint").getAsBoolean())) {
+            return answer(1008, "该账号未开通指纹登录", null);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", text(user, "userId"));
+        record.addProperty("name", text(user, "name"));
+        record.addProperty("identity", text(user, "identity"));
+        record.addProperty("TEL", text(user, "phone"));
+        JsonObject cas = new JsonObject();
+        cas.addProperty("loginName", text(user, "account"));
+        cas.addProperty("isChangeTip", user.has("passwordStatus") ? user.get("passwordStatus").getAsInt() : 0);
+        cas.addProperty("passwordRule", text(data.getAsJsonObject("config"), "passwordRule"));
+        cas.addProperty("regularRemarksTips", text(data.getAsJsonObject("config"), "passwordTip"));
+        JsonObject login = new JsonObject();
+        login.add("user", record);
+        login.addProperty("accessStatus", user.has("accessStatus") ? text(user, "accessStatus") : "1");
+        login.add("cas", cas);
+        return answer(1000, "登录成功", login);
+    }
+
+    /** The CAS state of an account by its key; an account marked "casError" gets that status. */
+    private JsonObject casUserInfo(JsonObject body) {
+        JsonObject user = first(data.getAsJsonArray("accounts"), "keyId", text(body, "keyId"));
+        if (user == null) return answer(1002, "账号不存在", null);
+        if (user.has("casError")) return answer(user.get("casError").getAsInt(), "SDK认证失败", null);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("MOBLE_MSG", data.getAsJsonObject("config").get("supportSms").getAsBoolean() ? 1 : 0);
+        JsonObject check = new JsonObject();
+        check.addProperty("sdkToken", "token-" + text(user, "keyId"));
+        check.addProperty("faceStatus", !photos(user).isEmpty());
+        check.addProperty("tel", text(user, "phone"));
+        check.add("mobileLoginType", sms);
+        return answer(1000, "成功", check);
     }
 
     /** The first item of the list whose field equals the value, or null. */

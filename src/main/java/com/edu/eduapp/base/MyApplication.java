@@ -6,6 +6,8 @@ import android.content.Context;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
+import net.belterio.facefingerprint.hrface.CasSDK;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
 
@@ -15,6 +17,7 @@ public class MyApplication extends Application {
         instance = this;
         MMKV.initialize(this);
         ToastUtils.init(this);
+        CasSDK.context = this;
     }
 
     public static MyApplication getInstance() {

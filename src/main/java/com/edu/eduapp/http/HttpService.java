@@ -11,7 +11,12 @@ import com.edu.eduapp.http.bean.NoticeBean;
 import com.edu.eduapp.http.bean.NoticeBody;
 import com.edu.eduapp.http.bean.Result;
 import com.edu.eduapp.http.bean.ServiceInfoBean;
+import com.edu.eduapp.http.bean.loginBean;
 import com.edu.eduapp.http.bean.phoneBody;
+import com.edu.eduapp.http.bean.reminderBean;
+import com.google.gson.JsonObject;
+
+import net.belterio.facefingerprint.httpnetwork.bean.CheckBean;
 
 import java.util.List;
 import java.util.Map;
@@ -69,4 +74,28 @@ public interface HttpService {
     /** The face server: body "account" and "image" (a Base64 JPEG of the face). */
     @POST("api/face/auth")
     Observable<Result<FaceAuthBean>> faceAuth(@Header("language") String language, @Body Map<String, String> body);
+
+    /** Body "account"; result: loginType, keyId, phone, supportSms, openFace. */
+    @POST("api/login/check")
+    Observable<Result<JsonObject>> checkAccount(@Header("language") String language, @Body JsonObject body);
+
+    @GET("api/login/tips")
+    Observable<Result<reminderBean>> getTips(@Header("language") String language);
+
+    /** Body "tel": the server sends it a login code. */
+    @POST("api/login/sendCode")
+    Observable<Result<Object>> sendCode(@Header("language") String language, @Body JsonObject body);
+
+    /** Body "keyId", "account" (or the phone), "password" (or the code, face or nothing), "type". */
+    @POST("api/login")
+    Observable<Result<loginBean>> casLogin(@Header("language") String language, @Body JsonObject body);
+
+    @POST("cas/api/userInfo")
+    Observable<Result<CheckBean>> casUserInfo(@Body JsonObject body);
+
+    @POST("cas/api/sendShortMessage")
+    Observable<Result<Object>> casSendShortMessage(@Body JsonObject body);
+
+    @POST("cas/api/changePassword")
+    Observable<Result<Object>> casChangePassword(@Body JsonObject body);
 }

@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.edu.eduapp.dialog.TipsDialog
+import com.edu.eduapp.event.LoginEvent
+import com.edu.eduapp.function.home.MainActivity
 import com.edu.eduapp.http.bean.LoginWays
 import com.edu.eduapp.utils.share_data.CASSPUtil
 import com.edu.eduapp.utils.share_data.ConfigUtil
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Login routing helpers; KEY_ID and USER_FINGER are the extra keys that TelAuthActivity and the
@@ -75,6 +78,18 @@ object LoginUtil {
         context.startActivity(intent)
     }
 
+
+    /**
+     * After a login: other login screens close, the account and its login way are kept for the
+     * next time, and the main screen opens.
+     */
+    fun loginSuccess(context: Activity, account: String?, loginWay: Int) {
+        EventBus.getDefault().post(LoginEvent(0))
+        ConfigUtil.putString(context, "loginAccount", account)
+        ConfigUtil.putInt(context, "loginWays", loginWay)
+        context.startActivity(Intent(context, MainActivity::class.java))
+        context.finish()
+    }
 
     /**
      *  账号提示弹窗

@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream
  * Face check: a frame of the front camera's preview, turned upright, goes to the face server for the
  * last signed-in account; the result dialog shows the match, and its button ends the check.
  */
-class CollectFaceActivity : AppCompatActivity(), Camera.PreviewCallback {
+open class CollectFaceActivity : AppCompatActivity(), Camera.PreviewCallback {
     /** The open camera, while the screen is capturing. */
     var camera: Camera? = null
         private set
@@ -34,8 +34,10 @@ class CollectFaceActivity : AppCompatActivity(), Camera.PreviewCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_collect_face)
-        requestCamera { openCamera() }
+        start()
     }
+
+    protected open fun start() = requestCamera { openCamera() }
 
     private fun openCamera() {
         val info = Camera.CameraInfo()
@@ -62,13 +64,15 @@ class CollectFaceActivity : AppCompatActivity(), Camera.PreviewCallback {
         }
     }
 
-    private fun check(bitmap: Bitmap) {
+    /** The face as the servers take it: a JPEG, in Base64. */
+    protected fun jpegBase64(bitmap: Bitmap): String {
         val jpeg = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg)
-        val body = mapOf(
-            "account" to ConfigUtil.getString(this, "loginAccount"),
-            "image" to Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)
-        )
+        return Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)
+    }
+
+    protected open fun check(bitmap: Bitmap) {
+        val body = mapOf("account" to ConfigUtil.getString(this, "loginAccount"), "image" to jpegBase64(bitmap))
         FaceHttpUtil.getService().faceAuth(LanguageUtil.getLanguage(this), body)
             .compose(RxJavaUtils.applySchedulers())
             .`as`(RxJavaUtils.autoDispose(this))

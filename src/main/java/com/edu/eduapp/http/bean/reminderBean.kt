@@ -1,0 +1,6 @@
+package com.edu.eduapp.http.bean
+
+/** The login page's tip about which account to use. */
+class reminderBean {
+    var accountReminder: String = ""
+}
