@@ -68,6 +68,9 @@ public class SchoolServer {
         routes.put("/cas/api/sendShortMessage", this::sendCode);
         routes.put("/api/login", this::login);
         routes.put("/cas/api/userInfo", this::casUserInfo);
+        routes.put("/api/privacy", body -> answer(1000, "成功", data.getAsJsonObject("privacy")));
+        routes.put("/api/app/update", this::update);
+        routes.put("/api/cas/config", body -> answer(1000, "成功", data.getAsJsonObject("cas")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::picture);
@@ -116,6 +119,7 @@ public class SchoolServer {
     private void picture(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         byte[] out = uploads.get(name);
+        if (name.endsWith(".apk")) out = ("stand-in package " + name).getBytes(StandardCharsets.UTF_8);
         if (out == null) {
             BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
             Graphics graphics = image.getGraphics();
@@ -263,6 +267,27 @@ public class SchoolServer {
         return page(where(data.getAsJsonArray("hot"), "mpImid", text(body, "mpImid")), body);
     }
 
+    /** The app's newest version, when it is newer than the one asked about (dotted numbers). */
+    private JsonObject update(JsonObject body) {
+        JsonObject update = data.getAsJsonObject("update");
+        String[] newest = text(update, "version").split("\\.");
+        String[] current = text(body, "version").split("\\.");
+        for (int i = 0; i < Math.max(newest.length, current.length); i++) {
+            int a = i < newest.length ? Integer.parseInt(newest[i]) : 0;
+            int b = i < current.length && !current[i].isEmpty() ? Integer.parseInt(current[i]) : 0;
+            if (a != b) {
+                return a > b ? answer(1000, "发现新版本", hosted(jsonArray(update)).get(0)) : answer(1002, "已是最新版本", null);
+            }
+        }
+        return answer(1002, "已是最新版本", null);
+    }
+
+    private static JsonArray jsonArray(JsonElement item) {
+        JsonArray array = new JsonArray();
+        array.add(item);
+        return array;
+    }
+
     /** The account by its login name or its key, with the ways it may log in. */
     private JsonObject checkAccount(JsonObject body) {
         JsonObject user = account(text(body, "account"));
@@ -352,7 +377,7 @@ public class SchoolServer {
     JsonArray hosted(JsonArray list) {
         JsonArray copy = list.deepCopy();
         for (JsonElement item : copy) {
-            for (String field : new String[]{"img", "serviceIcon"}) {
+            for (String field : new String[]{"img", "serviceIcon", "url"}) {
                 String value = text(item.getAsJsonObject(), field);
                 if (value.startsWith("files/")) item.getAsJsonObject().addProperty(field, url() + value);
             }

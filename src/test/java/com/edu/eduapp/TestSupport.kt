@@ -22,7 +22,7 @@ fun startServer(): SchoolServer = SchoolServer(0).also { DebugUtil.putString(app
 class Backend : ExternalResource() {
     lateinit var server: SchoolServer
 
-    override fun before() {
+    public override fun before() {
         server = startServer()
     }
 

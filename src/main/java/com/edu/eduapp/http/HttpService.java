@@ -4,13 +4,16 @@ import com.edu.eduapp.adapter.HotContent;
 import com.edu.eduapp.http.bean.AllServiceBean;
 import com.edu.eduapp.http.bean.BannerBean;
 import com.edu.eduapp.http.bean.CalendarBean;
+import com.edu.eduapp.http.bean.CasBean;
 import com.edu.eduapp.http.bean.FaceAuthBean;
 import com.edu.eduapp.http.bean.MyCarBdoy;
 import com.edu.eduapp.http.bean.MyServiceBean;
 import com.edu.eduapp.http.bean.NoticeBean;
 import com.edu.eduapp.http.bean.NoticeBody;
+import com.edu.eduapp.http.bean.PrivacyBean;
 import com.edu.eduapp.http.bean.Result;
 import com.edu.eduapp.http.bean.ServiceInfoBean;
+import com.edu.eduapp.http.bean.UpdateBean;
 import com.edu.eduapp.http.bean.loginBean;
 import com.edu.eduapp.http.bean.phoneBody;
 import com.edu.eduapp.http.bean.reminderBean;
@@ -98,4 +101,14 @@ public interface HttpService {
 
     @POST("cas/api/changePassword")
     Observable<Result<Object>> casChangePassword(@Body JsonObject body);
+
+    @GET("api/privacy")
+    Observable<Result<PrivacyBean>> getUserPrivacy(@Header("language") String language);
+
+    /** A version newer than the one given, or 1002. */
+    @GET("api/app/update")
+    Observable<Result<UpdateBean>> checkUpdate(@Header("language") String language, @Query("version") String version);
+
+    @GET("api/cas/config")
+    Observable<Result<CasBean>> getCasConfig(@Header("language") String language);
 }

@@ -60,7 +60,7 @@ class CheckUpdate(private val context: Activity,
         val updataBean: UpdateBean? = if (bean != null) {
             bean
         } else {
-            ConfigMMKV.updateApp
+            ConfigMMKV.getUpdateApp()
         }
         if (updataBean != null) {
             val upDataTipDialog = UpDataTipDialog()
