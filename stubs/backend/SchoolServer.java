@@ -68,6 +68,7 @@ public class SchoolServer {
         routes.put("/cas/api/sendShortMessage", this::sendCode);
         routes.put("/api/login", this::login);
         routes.put("/cas/api/userInfo", this::casUserInfo);
+        routes.put("/cas/api/changePassword", this::changePassword);
         routes.put("/api/privacy", body -> answer(1000, "成功", data.getAsJsonObject("privacy")));
         routes.put("/api/app/update", this::update);
         routes.put("/api/cas/config", body -> answer(1000, "成功", data.getAsJsonObject("cas")));
@@ -345,6 +346,16 @@ public class SchoolServer {
         login.addProperty("accessStatus", user.has("accessStatus") ? text(user, "accessStatus") : "1");
         login.add("cas", cas);
         return answer(1000, "登录成功", login);
+    }
+
+    /** A new password for the account, given its current one. */
+    private JsonObject changePassword(JsonObject body) {
+        JsonObject user = account(text(body, "loginName"));
+        if (user == null) return answer(1002, "账号不存在", null);
+        if (!text(user, "password").equals(text(body, "oldPassword"))) return answer(1005, "原密码错误", null);
+        user.addProperty("password", text(body, "newPassword"));
+        user.addProperty("passwordStatus", 0);
+        return answer(1000, "密码修改成功，请重新登录", null);
     }
 
     /** The CAS state of an account by its key; an account marked "casError" gets that status. */
