@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import backend.SchoolServer
+import com.edu.eduapp.Backend
 import com.edu.eduapp.Events
 import com.edu.eduapp.R
 import com.edu.eduapp.app
@@ -15,11 +15,9 @@ import com.edu.eduapp.dialog.NoTitleDialog1
 import com.edu.eduapp.event.SaveServiceEvent
 import com.edu.eduapp.hostActivity
 import com.edu.eduapp.latestToast
-import com.edu.eduapp.startServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +29,10 @@ import java.io.File
 /** J10: a banner picture, downloaded after the storage permission. */
 @RunWith(RobolectricTestRunner::class)
 class BannerDownloadTest {
-    private lateinit var server: SchoolServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
     private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
-
-    @Before
-    fun start() {
-        server = startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openDialog(): BannerDownDialog {
         val dialog = BannerDownDialog()

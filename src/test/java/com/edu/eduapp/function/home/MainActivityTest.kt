@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.SchoolServer
+import com.edu.eduapp.Backend
 import com.edu.eduapp.R
 import com.edu.eduapp.app
 import com.edu.eduapp.dialog.BannerDownDialog
@@ -18,18 +18,16 @@ import com.edu.eduapp.function.home.vservice.main.FragmentService
 import com.edu.eduapp.function.home.vservice.search.SearchServiceActivity
 import com.edu.eduapp.http.bean.ServiceConfig
 import com.edu.eduapp.latestToast
-import com.edu.eduapp.startServer
 import com.edu.eduapp.utils.share_data.ConfigUtil
 import com.edu.eduapp.utils.share_data.UserSPUtil
 import com.edu.eduapp.waitUntil
 import com.google.gson.JsonArray
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +39,9 @@ import java.util.concurrent.TimeUnit
 /** J9: the main screen's service home page against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var server: SchoolServer
-
-    @Before
-    fun start() {
-        server = startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     private fun home(): FragmentService {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,19 +1,18 @@
 package com.edu.eduapp.function.home.personal
 
-import backend.SchoolServer
+import com.edu.eduapp.Backend
 import com.edu.eduapp.Events
 import com.edu.eduapp.app
 import com.edu.eduapp.event.UserInfoEvent
 import com.edu.eduapp.latestToast
-import com.edu.eduapp.startServer
 import com.edu.eduapp.utils.share_data.ConfigUtil
 import com.edu.eduapp.utils.share_data.UserSPUtil
 import com.edu.eduapp.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,20 +21,18 @@ import org.robolectric.RobolectricTestRunner
 /** J13: change the phone number against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeTelActivityTest {
-    private lateinit var server: SchoolServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     @Before
     fun signIn() {
-        server = startServer()
         UserSPUtil.putString(app, "tel", "13800000001")
         UserSPUtil.putString(app, "identity", "学生")
         UserSPUtil.putString(app, "userOld", """{"TEL":"13800000001"}""")
         UserSPUtil.putString(app, "userNew", """{"TEL":"13800000001"}""")
         ConfigUtil.putString(app, "account", "2020001")
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun submit(tel: String) = Robolectric.buildActivity(ChangeTelActivity::class.java).setup().get().apply {
         telEdit.setText(tel)

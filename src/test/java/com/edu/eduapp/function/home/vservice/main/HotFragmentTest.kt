@@ -4,18 +4,16 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.SchoolServer
+import com.edu.eduapp.Backend
 import com.edu.eduapp.R
 import com.edu.eduapp.event.HotRefreshEvent
 import com.edu.eduapp.hostActivity
-import com.edu.eduapp.startServer
 import com.edu.eduapp.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +21,9 @@ import org.robolectric.RobolectricTestRunner
 /** J12: the hot messages of a service account, paged, hosted as a pager would host it. */
 @RunWith(RobolectricTestRunner::class)
 class HotFragmentTest {
-    private lateinit var server: SchoolServer
-
-    @Before
-    fun start() {
-        server = startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     private fun host(mpId: String) = HotFragment().also {
         it.arguments = Bundle().apply { putString("mpId", mpId) }
