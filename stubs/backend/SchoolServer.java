@@ -277,16 +277,10 @@ public class SchoolServer {
             int a = i < newest.length ? Integer.parseInt(newest[i]) : 0;
             int b = i < current.length && !current[i].isEmpty() ? Integer.parseInt(current[i]) : 0;
             if (a != b) {
-                return a > b ? answer(1000, "发现新版本", hosted(jsonArray(update)).get(0)) : answer(1002, "已是最新版本", null);
+                return a > b ? answer(1000, "发现新版本", hosted(update)) : answer(1002, "已是最新版本", null);
             }
         }
         return answer(1002, "已是最新版本", null);
-    }
-
-    private static JsonArray jsonArray(JsonElement item) {
-        JsonArray array = new JsonArray();
-        array.add(item);
-        return array;
     }
 
     /** The account by its login name or its key, with the ways it may log in. */
@@ -386,12 +380,17 @@ public class SchoolServer {
 
     /** A copy of the items with their "files/" pictures made addresses on this server. */
     JsonArray hosted(JsonArray list) {
-        JsonArray copy = list.deepCopy();
-        for (JsonElement item : copy) {
-            for (String field : new String[]{"img", "serviceIcon", "url"}) {
-                String value = text(item.getAsJsonObject(), field);
-                if (value.startsWith("files/")) item.getAsJsonObject().addProperty(field, url() + value);
-            }
+        JsonArray copy = new JsonArray();
+        for (JsonElement item : list) copy.add(hosted(item.getAsJsonObject()));
+        return copy;
+    }
+
+    /** A copy of the item with its "files/" pictures made addresses on this server. */
+    JsonObject hosted(JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        for (String field : new String[]{"img", "serviceIcon", "url"}) {
+            String value = text(copy, field);
+            if (value.startsWith("files/")) copy.addProperty(field, url() + value);
         }
         return copy;
     }
