@@ -16,9 +16,6 @@ object CombAppConfig {
     @JvmField
     var WEB_TESt = false
 
-    @JvmField
-    var isSupportCheck = true
-
     @JvmStatic
     fun getComb(): String = DebugUtil.getString(MyApplication.getContext(), "COMB_URL").ifEmpty { COMB }
 

@@ -100,6 +100,7 @@ class LoginPresenter(private val context: Activity, private val owner: Lifecycle
         val user = Gson().toJson(bean.user)
         UserSPUtil.putString(context, "userId", bean.user?.userId)
         UserSPUtil.putString(context, "identity", bean.user?.identity)
+        UserSPUtil.putString(context, "tel", bean.user?.tel)
         UserSPUtil.putString(context, "accessStatus", bean.accessStatus)
         UserSPUtil.putString(context, "userNew", user)
         UserSPUtil.putString(context, "userOld", user)

@@ -9,6 +9,7 @@ import com.edu.eduapp.DebugActivity
 import com.edu.eduapp.LogUtil
 import com.edu.eduapp.R
 import com.edu.eduapp.dialog.NoNetAppDialog
+import com.edu.eduapp.dialog.download.DownloadingDialog
 import com.edu.eduapp.function.home.MainActivity
 import com.edu.eduapp.function.other.webview.CheckUpdate
 import com.edu.eduapp.http.bean.CasBean
@@ -58,7 +59,12 @@ class SplashActivity : AppCompatActivity(), SplashPresenter.UpDataListener {
     /** Shown by the main screen once the user is in. */
     override fun recommendedUpdates(bean: UpdateBean?) = ConfigMMKV.saveUpdateApp(bean)
 
-    override fun mandatoryUpdate(bean: UpdateBean) = CheckUpdate(this, this, supportFragmentManager).setUpdateView(bean)
+    /** Its download dialog's "退出" ends the app and "重新下载" downloads the update again. */
+    override fun mandatoryUpdate(bean: UpdateBean) = CheckUpdate(this, this, supportFragmentManager).run {
+        leftBtn = { finish() }
+        rightBtn = { (supportFragmentManager.findFragmentByTag("downloading") as? DownloadingDialog)?.againDownload(bean.url) }
+        setUpdateView(bean)
+    }
 
     override fun getCasSuccess(casBean: CasBean) = CASSPUtil.putBoolean(this, "openCas", casBean.openCas)
 

@@ -17,6 +17,10 @@ public class UserBean {
         return identity;
     }
 
+    public String getTEL() {
+        return TEL;
+    }
+
     public void setTEL(String TEL) {
         this.TEL = TEL;
     }

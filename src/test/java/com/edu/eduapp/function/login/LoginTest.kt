@@ -22,6 +22,7 @@ import com.edu.eduapp.utils.share_data.UserSPUtil
 import com.edu.eduapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +89,20 @@ class LoginTest {
         waitUntil { login.supportFragmentManager.findFragmentByTag("accountTip") != null }
         val tip = login.supportFragmentManager.findFragmentByTag("accountTip") as TipsDialog
         assertTrue(tip.requireArguments().getString("text")!!.startsWith("学生账号为学号"))
+
+        // With CAS open, a type 1 account asks CAS first: its phone is the one the SMS screen shows.
+        CASSPUtil.putBoolean(app, "openCas", true)
+        ConfigUtil.putInt(app, "loginWays", 2)
+        accounts[0].asJsonObject.remove("photos")
+        login.bind.editAccount.setText("2020001")
+        login.bind.accountLogin.performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val sms = Robolectric.buildActivity(TelLoginActivity::class.java, started()).setup().get()
+        assertEquals("将向 138****0001 发送验证码", sms.findViewById<TextView>(R.id.tel).text)
+        accounts[0].asJsonObject.addProperty("casError", 1300)
+        login.bind.accountLogin.performClick()
+        waitUntil { latestToast() == "SDK认证失败" }
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     @Test

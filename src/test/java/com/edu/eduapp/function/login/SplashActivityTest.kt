@@ -1,5 +1,6 @@
 package com.edu.eduapp.function.login
 
+import android.app.DownloadManager
 import android.provider.Settings
 import android.view.View
 import com.edu.eduapp.Backend
@@ -17,6 +18,7 @@ import com.edu.eduapp.utils.share_data.UserSPUtil
 import com.edu.eduapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,7 +95,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun aMandatoryUpdateHasNoWayOut() {
+    fun aMandatoryUpdateCanOnlyBeDownloadedOrQuit() {
         data.getAsJsonObject("update").addProperty("version", "2.0.0")
         data.getAsJsonObject("update").addProperty("updateType", 1)
         val splash = splash()
@@ -105,7 +107,19 @@ class SplashActivityTest {
 
         tip.requireView().findViewById<View>(R.id.define).performClick()
         waitUntil { splash.dialog("downloading") is DownloadingDialog }
+        val downloading = splash.dialog("downloading")!!.requireView()
         assertTrue(splash.dialog("downloading")!!.requireArguments().getString("url")!!.endsWith("files/eduapp-1.0.0.apk"))
+
+        // "重新下载" drops the first download for a new one, and "退出" ends the app.
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertNotNull(downloads.getRequest(0))
+        downloading.findViewById<View>(R.id.define).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(downloads.getRequest(0))
+        assertTrue(shadowOf(downloads.getRequest(1)).uri.toString().endsWith("files/eduapp-1.0.0.apk"))
+        downloading.findViewById<View>(R.id.cancel).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(splash.isFinishing)
     }
 
     @Test

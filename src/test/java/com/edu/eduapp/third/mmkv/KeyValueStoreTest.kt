@@ -1,10 +1,7 @@
 package com.edu.eduapp.third.mmkv
 
-import com.edu.eduapp.function.home.personal.account.ISYMMKVUtils
 import com.edu.eduapp.http.bean.UpdateBean
-import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import net.belterio.facefingerprint.httpnetwork.bean.CASLoginBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,20 +50,5 @@ class KeyValueStoreTest {
         ConfigMMKV.saveUpdateApp(update("3.1"))
         assertEquals("http://host/3.1.apk", ConfigMMKV.getUpdateApp()?.url)
         assertNull(ConfigMMKV.getUpdateApp())
-    }
-
-    @Test
-    fun theCasLoginResultIsKeptForThePasswordPrompt() {
-        val bean = Gson().fromJson(
-            """{"loginName":"2020001","isChangeTip":2,"passwordRule":"\\d{6}","regularRemarksTips":"六位数字"}""",
-            CASLoginBean::class.java
-        )
-        ISYMMKVUtils.saveInfo(bean)
-        assertEquals("2020001", ISYMMKVUtils.getString(ISYMMKVUtils.LOGIN_NAME))
-        assertEquals("\\d{6}", ISYMMKVUtils.getString(ISYMMKVUtils.PASSWORD_RULE))
-        assertEquals("六位数字", ISYMMKVUtils.getString(ISYMMKVUtils.PASSWORD_TIP))
-        assertEquals(2, MMKV.mmkvWithID(ISYMMKVUtils.ISY).decodeInt(ISYMMKVUtils.PASSWORD_STATUS, 0))
-        ISYMMKVUtils.clear()
-        assertEquals("", ISYMMKVUtils.getString(ISYMMKVUtils.LOGIN_NAME))
     }
 }

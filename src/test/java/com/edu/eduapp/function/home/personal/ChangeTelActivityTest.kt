@@ -1,11 +1,16 @@
 package com.edu.eduapp.function.home.personal
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.edu.eduapp.Backend
 import com.edu.eduapp.Events
+import com.edu.eduapp.R
 import com.edu.eduapp.app
 import com.edu.eduapp.event.UserInfoEvent
+import com.edu.eduapp.function.login.LoginUtil
+import com.edu.eduapp.function.login.PWLoginActivity
 import com.edu.eduapp.latestToast
-import com.edu.eduapp.utils.share_data.ConfigUtil
 import com.edu.eduapp.utils.share_data.UserSPUtil
 import com.edu.eduapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: change the phone number against the backend stand-in. */
+/** J13: change the phone number of a user signed in by password, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeTelActivityTest {
     @get:Rule
@@ -27,20 +32,23 @@ class ChangeTelActivityTest {
 
     @Before
     fun signIn() {
-        UserSPUtil.putString(app, "tel", "13800000001")
-        UserSPUtil.putString(app, "identity", "学生")
-        UserSPUtil.putString(app, "userOld", """{"TEL":"13800000001"}""")
-        UserSPUtil.putString(app, "userNew", """{"TEL":"13800000001"}""")
-        ConfigUtil.putString(app, "account", "2020001")
+        val intent = Intent(app, PWLoginActivity::class.java).putExtra("account", "2020001").putExtra(LoginUtil.KEY_ID, "k2020001")
+        val login = Robolectric.buildActivity(PWLoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.password).setText("Abc123456")
+        login.findViewById<View>(R.id.login).performClick()
+        waitUntil { login.isFinishing }
     }
 
-    private fun submit(tel: String) = Robolectric.buildActivity(ChangeTelActivity::class.java).setup().get().apply {
+    private fun open() = Robolectric.buildActivity(ChangeTelActivity::class.java).setup().get()
+
+    private fun submit(tel: String) = open().apply {
         telEdit.setText(tel)
         right_btn.performClick()
     }
 
     @Test
     fun theNewNumberReachesTheServerAndTheCaches() {
+        assertEquals("13800000001", open().telEdit.text.toString())
         val events = Events()
         val activity = submit("13700000009")
         waitUntil { activity.isFinishing }

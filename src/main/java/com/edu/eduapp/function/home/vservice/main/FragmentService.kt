@@ -191,7 +191,6 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
             }
         }
         viewServiceList = ViewServiceList(requireContext(), serviceList!!, childFragmentManager)
-        viewCourse = ViewCourse()
     }
     private fun setCacheData() {
         // When not logged in, the cached lists are read under the "login_" keys; signed in, they
