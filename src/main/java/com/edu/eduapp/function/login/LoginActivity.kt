@@ -8,7 +8,6 @@ import com.edu.eduapp.event.LoginEvent
 import com.edu.eduapp.http.bean.reminderBean
 import com.edu.eduapp.third.qmui.QMUIUtil
 import com.edu.eduapp.utils.share_data.CASSPUtil
-import net.belterio.facefingerprint.httpnetwork.CasStatusListener
 import net.belterio.facefingerprint.httpnetwork.InterfaceData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -17,11 +16,9 @@ import org.greenrobot.eventbus.ThreadMode
  * Login by account: the account is checked (a type 1 account with CAS open also asks CAS for its
  * user info), then the login screen of its way opens.
  */
-class LoginActivity : ViewActivity<ActivityLoginBinding>(), CasStatusListener {
+class LoginActivity : ViewActivity<ActivityLoginBinding>() {
     private var presenter: LoginPresenter? = null
     private var agree = false
-    private var account: String? = null
-    private var accountKeyId: String? = null
 
     override fun setLayout() {
         setBind(ActivityLoginBinding.inflate(layoutInflater))
@@ -55,7 +52,6 @@ class LoginActivity : ViewActivity<ActivityLoginBinding>(), CasStatusListener {
 
     private fun login() {
         val account = bind.editAccount.text.toString().trim()
-        this.account = account
         if (account.isEmpty()) {
             showToast(getString(R.string.edu_please_input_account))
             return
@@ -67,9 +63,11 @@ class LoginActivity : ViewActivity<ActivityLoginBinding>(), CasStatusListener {
         showPromptDialog()
         presenter?.checkAccount(account, supportFragmentManager, object : LoginPresenter.CheckListener {
             override fun accountExist(loginType: Int, keyId: String) {
-                accountKeyId = keyId
                 if (loginType == 1 && CASSPUtil.getBoolean(getContext(), "openCas")) {
-                    InterfaceData.getInstance().getUserInfo(keyId, this@LoginActivity)
+                    InterfaceData.getInstance().getUserInfo(keyId) { _, status, msg, _ ->
+                        dismissPromptDialog()
+                        if (status == 1000) LoginUtil.intentLogin(this@LoginActivity, account, keyId) else showToast(msg)
+                    }
                     return
                 }
                 dismissPromptDialog()
@@ -81,11 +79,6 @@ class LoginActivity : ViewActivity<ActivityLoginBinding>(), CasStatusListener {
                 showToast(msg)
             }
         })
-    }
-
-    override fun callBack(interfaceCode: Int, status: Int, msg: String?, obj: Any) {
-        dismissPromptDialog()
-        if (status == 1000) LoginUtil.intentLogin(this, account, accountKeyId) else showToast(msg)
     }
 
     /** A login finishing elsewhere closes this screen. */
