@@ -69,7 +69,7 @@ public class SchoolServer {
         routes.put("/api/login", this::login);
         routes.put("/cas/api/userInfo", this::casUserInfo);
         routes.put("/cas/api/changePassword", this::changePassword);
-        routes.put("/api/privacy", body -> answer(1000, "成功", data.getAsJsonObject("privacy")));
+        routes.put("/api/privacy", body -> data.has("privacy") ? answer(1000, "成功", data.getAsJsonObject("privacy")) : answer(1002, "暂无隐私政策", null));
         routes.put("/api/app/update", this::update);
         routes.put("/api/cas/config", body -> answer(1000, "成功", data.getAsJsonObject("cas")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -127,6 +127,7 @@ public class DownloadService extends IntentService {
                 boolean success = directoryFile.mkdirs();
                 if (!success) {
                     ToastUtils.show(R.string.file_create_fail);
+                    is.close();
                     return;
                 }
             }
@@ -143,25 +144,26 @@ public class DownloadService extends IntentService {
                 throw new IOException("Invalid file name: " + fileName);
             }
             fileOutputStream = new FileOutputStream(newFile);
-            while ((len = is.read(data)) != -1) {
-                count += len;
-                if (total > 0) {
-                    // Example: 512 of 2048 bytes gives 25. The notification is posted again on
-                    // every 1024-byte read.
-                    int progress = (int) ((count / (float) total) * 100);
-                    builder.setProgress(100, progress, false);
-                    if (progress==100) {
-                        builder.setContentText("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u70b9\u51fb\u67e5\u770b");
-                    } else {
-                        builder.setContentText("\u4e0b\u8f7d" + progress + "%");
+            // Both streams are closed when the copy ends, also when a read or a write fails.
+            try (is; fileOutputStream) {
+                while ((len = is.read(data)) != -1) {
+                    count += len;
+                    if (total > 0) {
+                        // Example: 512 of 2048 bytes gives 25. The notification is posted again on
+                        // every 1024-byte read.
+                        int progress = (int) ((count / (float) total) * 100);
+                        builder.setProgress(100, progress, false);
+                        if (progress==100) {
+                            builder.setContentText("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u70b9\u51fb\u67e5\u770b");
+                        } else {
+                            builder.setContentText("\u4e0b\u8f7d" + progress + "%");
+                        }
+                        manager.notify(notification_id, builder.build());
                     }
-                    manager.notify(notification_id, builder.build());
+                    fileOutputStream.write(data, 0, len);
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.write(data, 0, len);
-                fileOutputStream.flush();
             }
-            is.close();
-            fileOutputStream.close();
             //发送广播扫描文件，文件保存后，文件管理上就能看到
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
             ToastUtils.show("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u53ef\u5728\u201d\u6211\u7684-\u6211\u7684\u4e0b\u8f7d\u201c\u4e2d\u67e5\u770b");
@@ -229,12 +231,12 @@ public class DownloadService extends IntentService {
      */
 
     private void getFile(File directoryFile, String fileName) {
-        // If the name has no '.', substring throws and is caught, and newFile stays the existing
-        // file, which is then overwritten.
+        // A name with no '.' has no suffix: "a" is tried as "a(1)".
         if (newFile.exists()) {
             try {
-                String perfix = fileName.substring(0, fileName.lastIndexOf("."));
-                String suffix = fileName.substring(fileName.lastIndexOf("."));
+                int dot = fileName.lastIndexOf(".") < 0 ? fileName.length() : fileName.lastIndexOf(".");
+                String perfix = fileName.substring(0, dot);
+                String suffix = fileName.substring(dot);
                 newFile = new File(directoryFile, perfix + "(" + fileIndex + ")" + suffix);
                 if(newFile.exists()){
                     // Recursion goes one level deeper for each taken number, for example

@@ -48,6 +48,9 @@ class PrivacyManager(var context: Activity? = null) {
                                 agree("")
                             }
                         }
+                    } else {
+                        // The server answered with an error: the caller hears it as a failure
+                        agree(result.msg)
                     }
                 }
 

@@ -151,9 +151,10 @@ public class DownloadingDialog extends BaseDialog implements Handler.Callback{
             int columnBytesDownloadedSoFar = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
             long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             long current = cursor.getLong(columnBytesDownloadedSoFar);
-            // Example: 5,000,000 of 20,000,000 bytes gives 25. A total of 0 makes this throw, and
-            // the exception is caught in handleMessage.
-            percent = (int) (current * 100 / total);
+            // Example: 5,000,000 of 20,000,000 bytes gives 25. While the total is not yet known
+            // (0 or less) the percent stays 0.
+            if (total > 0)
+                percent = (int) (current * 100 / total);
         }
         cursor.close();
         return percent;

@@ -80,7 +80,9 @@ class TelAuthActivity : ViewActivity<ActivityTelAuthBinding>(), CasStatusListene
     private fun setTime() {
         bind.timeStat.isEnabled = false
         // 60500 ms rather than 60000 lets the first tick read 60s, since 60499 / 1000 is 60 and
-        // later ticks are not cut short by timer drift before showing 59.
+        // later ticks are not cut short by timer drift before showing 59. A second send that
+        // succeeds before the first one's answer replaces the first countdown.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60500, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 bind.timeStat.text = "${millisUntilFinished / 1000}s后可重新获取"
@@ -145,7 +147,8 @@ class TelAuthActivity : ViewActivity<ActivityTelAuthBinding>(), CasStatusListene
         // login is still supported and no fingerprint or face option takes priority.
         ConfigUtil.putInt(context, "loginWays", 2)
         startActivity(Intent(context, MainActivity::class.java))
-        finish()
+        // Logged in: the screen closes without the wait-for-the-code question of finish below.
+        super.finish()
     }
 
     override fun loginFailed(msg: String?) {

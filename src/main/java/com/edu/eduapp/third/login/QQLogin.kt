@@ -4,7 +4,6 @@ import android.app.Activity
 import android.text.TextUtils
 
 import com.edu.eduapp.LogUtil
-import com.edu.eduapp.koltin.extend.showToast
 import com.tencent.connect.UnionInfo
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -25,7 +24,8 @@ class QQLogin {
         listener = QQIUiListener(activity)
         when(tencent?.isSessionValid!!){
             true->{
-              showToast("没有权限")
+              // Still signed in: the session's token asks for the union id at once
+              UnionInfo(activity, tencent?.qqToken).getUnionId(UIDIUiListener())
             }
             false->{
                 tencent?.login(activity, "all", listener)

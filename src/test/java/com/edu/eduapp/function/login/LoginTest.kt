@@ -197,6 +197,7 @@ class LoginTest {
         waitUntil { !auth.bind.timeStat.isEnabled }
         auth.bind.verificationView.setText(codes()["13900000002"].asString)
         assertLoggedIn("T1001", 2)
+        assertTrue(auth.isFinishing)
     }
 
     @Test

@@ -95,6 +95,13 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aPrivacyErrorFromTheServerOffersTheRetryToo() {
+        data.remove("privacy")
+        val splash = splash()
+        waitUntil { splash.dialog("noNet") is NoNetAppDialog }
+    }
+
+    @Test
     fun aMandatoryUpdateCanOnlyBeDownloadedOrQuit() {
         data.getAsJsonObject("update").addProperty("version", "2.0.0")
         data.getAsJsonObject("update").addProperty("updateType", 1)

@@ -20,6 +20,7 @@ import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -104,10 +105,12 @@ public class WXSubscribeActivity extends BaseActivity {
             File imgFile = new File(appDir, jpeg_name);
             //创建输出流
             outputStream = new FileOutputStream(imgFile);
-            //压缩bitmap写到outputStream
+            //压缩bitmap写到outputStream，写不成时算保存失败
             if (generatBitmap(qr_image).compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                 outputStream.flush();
                 outputStream.close();
+            } else {
+                throw new IOException("PNG compress failed");
             }
 
             //发送广播更新相册
@@ -118,6 +121,12 @@ public class WXSubscribeActivity extends BaseActivity {
             ToastUtils.show("图片保存成功！ " + imgFile.getAbsolutePath());
         } catch (Exception e) {
             showToast("图片保存失败！");
+        } finally {
+            // The file is closed on a failure too
+            try {
+                if (outputStream != null) outputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

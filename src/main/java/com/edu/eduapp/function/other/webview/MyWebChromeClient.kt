@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.edu.eduapp.CombAppConfig
 import com.edu.eduapp.R
 import com.edu.eduapp.dialog.SelectFileDialog
+import com.edu.eduapp.koltin.extend.publicDialog
 import com.edu.eduapp.koltin.extend.showToast
 import com.edu.eduapp.video.VideoRecorderActivity
 import com.hjq.permissions.OnPermission
@@ -70,7 +71,9 @@ class MyWebChromeClient(private val activity: Activity, private val manager: Fra
 
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback)
-        callback.invoke(origin, true, false)
+        // The page gets the location only when the user allows it, and only this once
+        publicDialog(manager, "$origin 请求获取您的位置信息", "位置权限", "拒绝", "允许",
+                { callback.invoke(origin, false, false) }, { callback.invoke(origin, true, false) })
         super.onGeolocationPermissionsShowPrompt(origin, callback)
     }
 
@@ -146,11 +149,15 @@ class MyWebChromeClient(private val activity: Activity, private val manager: Fra
                     })
                 } else {
                     showToast(R.string.edu_permission_not_allowed)
+                    mUploadCallbackAboveL?.onReceiveValue(null)
+                    mUploadCallbackAboveL = null
                 }
             }
 
             override fun noPermission(denied: List<String>, quick: Boolean) {
                 showToast(R.string.edu_permission_not_allowed)
+                mUploadCallbackAboveL?.onReceiveValue(null)
+                mUploadCallbackAboveL = null
             }
         })
     }

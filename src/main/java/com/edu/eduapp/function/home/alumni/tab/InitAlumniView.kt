@@ -176,7 +176,9 @@ class InitAlumniView(
             })
 
             // Drives the width of tabFrameLayout from the float that setViewAni animates. The cast
-            // to Float holds only because setFloatValues is the only value setter used.
+            // to Float holds only because setFloatValues is the only value setter used. The
+            // listener of an earlier build goes first, so one listener drives it.
+            valueAnimator.removeAllUpdateListeners()
             valueAnimator.addUpdateListener { valueAnimator: ValueAnimator? ->
                 val targetValue = valueAnimator!!.animatedValue
                 if (tabFrameLayout != null) {

@@ -104,10 +104,9 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
     }
 
     protected fun initData() {
-        // Registration happens on every view creation but unregistration only in onDestroy; if the
-        // view is recreated without the fragment being destroyed, register is called a second time
-        // on an already registered subscriber.
-        EventBus.getDefault().register(this)
+        // Registration happens with the first view and unregistration only in onDestroy; a view
+        // recreated without the fragment being destroyed finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         notLogin = UserSPUtil.notLogin(context)
         inflate = LayoutInflater.from(context)
         presenter = ServicePresenter(context, childFragmentManager, this)
@@ -321,9 +320,10 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
             TalkingTools.onEventTimeStart("服务页面")
         }
         // The companion flag is shared across all instances; it is read elsewhere as "service page
-        // visible", and is cleared in onResume and set in onPause and onHiddenChanged.
-        hidden = false
-        viewBanner?.startBanner()
+        // visible", and is set from isHidden in onResume, in onPause and in onHiddenChanged. A page
+        // hidden behind another tab keeps its banner still.
+        hidden = isHidden
+        if (!isHidden) viewBanner?.startBanner()
     }
     override fun onPause() {
         // Timing is ended unconditionally, even when the fragment was hidden and onHiddenChanged

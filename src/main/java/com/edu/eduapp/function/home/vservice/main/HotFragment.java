@@ -69,8 +69,10 @@ public class HotFragment extends Fragment implements OnLoadMoreListener {
         // The empty container is inflated here and the real list is added into it later by
         // initView.
         rootView = (FrameLayout) inflater.inflate(R.layout.fragment_service_hot_empty, container, false);
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered with the first view and unregistered in onDestroy; a view made again (as a
+        // pager does) finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -196,11 +198,14 @@ public class HotFragment extends Fragment implements OnLoadMoreListener {
                         } else {
                             ToastUtil.show(result.getMsg());
                             // On page 1 a failure replaces the list with the empty view. On later
-                            // pages it marks only the load-more as failed.
+                            // pages it marks only the load-more as failed, and the next one asks
+                            // for the same page again.
                             if (page == 1)
                                 hotAdapter.setEmpty();
-                            else
+                            else {
+                                page--;
                                 smartRefresh.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -209,8 +214,10 @@ public class HotFragment extends Fragment implements OnLoadMoreListener {
                         ToastUtil.show(msg);
                         if (page == 1)
                             hotAdapter.setEmpty();
-                        else
+                        else {
+                            page--;
                             smartRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

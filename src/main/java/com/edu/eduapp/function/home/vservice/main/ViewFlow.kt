@@ -83,10 +83,9 @@ class ViewFlow(
         } else {
             viewPart!!.visibility = View.VISIBLE
             if (TextUtils.isEmpty(title)) {
-                // A hidden title is never made visible again here, even if a later call passes a
-                // non-empty title.
                 partFlowTitle!!.visibility = View.GONE
             } else {
+                partFlowTitle!!.visibility = View.VISIBLE
                 partFlowTitle!!.text = title
             }
             adapter!!.initData(serviceInfo)
@@ -116,6 +115,7 @@ class ViewFlow(
             if (TextUtils.isEmpty(title)) {
                 flowTitle!!.visibility = View.GONE
             } else {
+                flowTitle!!.visibility = View.VISIBLE
                 flowTitle!!.text = title
             }
             // Clearing the old listener first drops the closure over the previous list before

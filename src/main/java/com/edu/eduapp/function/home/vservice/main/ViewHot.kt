@@ -21,15 +21,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Builds the "hot" tab strip and pager from the service configs. The lateinit views must be
- * assigned before initHotContent runs, or the first access throws.
+ * Builds the "hot" tab strip and pager from the service configs. The host assigns the lateinit
+ * views from its layout before initHotContent runs, or the first access throws.
  */
 class ViewHot(val context: Context, val manager: FragmentManager) {
-    private lateinit var hotTitle: TextView
-    private lateinit var viewPager: ViewPager
-    private lateinit var tabLayout: TabLayout
-    private lateinit var appBar: AppBarLayout
-    private lateinit var hotBackgroundOut: LinearLayout
+    lateinit var hotTitle: TextView
+    lateinit var viewPager: ViewPager
+    lateinit var tabLayout: TabLayout
+    lateinit var appBar: AppBarLayout
+    lateinit var hotBackgroundOut: LinearLayout
 
     /**
      * -1 means no scroll state applied yet, 0 means the title background is fading, 1 means it is

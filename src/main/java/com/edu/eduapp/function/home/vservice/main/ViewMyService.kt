@@ -70,14 +70,14 @@ class ViewMyService constructor(private val context: Context, private val inflat
 
             layoutManager.setPageListener(object : MyPagerGridLayoutManager.PageListener {
                 override fun onPageSizeChanged(pageSize: Int) {
-                    // The page indicator only shows for two or more pages. The two delays differ,
-                    // so a hide and a show posted close together finish with the show.
+                    // The page indicator only shows for two or more pages. Both changes wait the
+                    // same delay, so of a hide and a show posted close together the later one wins.
                     if (pageSize == 0 || pageSize == 1) {
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
                                 circleSelectView?.visibility = View.GONE
                             }
-                        }, 200)
+                        }, 500)
                     } else {
                         Handler().postDelayed(object : Runnable {
                             override fun run() {

@@ -40,9 +40,10 @@ class HHApiHelper private constructor() {
                     .build()
 
         } catch (e: Exception) {
-            // Any failure is only logged, so retrofit stays uninitialised and create() then throws
-            // UninitializedPropertyAccessException.
+            // A failure (an empty or malformed address) is logged and passed on, so it shows at
+            // its cause instead of as an uninitialised retrofit in create().
             LogUtil.e(javaClass, e.message)
+            throw e
         }
     }
 

@@ -64,6 +64,14 @@ class HotFragmentTest {
     }
 
     @Test
+    fun itsViewIsMadeAgainAsAPagerDoes() {
+        val fragment = host("mp1")
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitUntil { fragment.list.adapter!!.itemCount == 10 }
+    }
+
+    @Test
     fun noDataOnPageOneShowsTheEmptyView() {
         val fragment = host("mp9")
         waitUntil { fragment.row(0) == "暂无数据" }
