@@ -234,7 +234,8 @@ public class DownloadService extends IntentService {
         // A name with no '.' has no suffix: "a" is tried as "a(1)".
         if (newFile.exists()) {
             try {
-                int dot = fileName.lastIndexOf(".") < 0 ? fileName.length() : fileName.lastIndexOf(".");
+                int dot = fileName.lastIndexOf(".");
+                if (dot < 0) dot = fileName.length();
                 String perfix = fileName.substring(0, dot);
                 String suffix = fileName.substring(dot);
                 newFile = new File(directoryFile, perfix + "(" + fileIndex + ")" + suffix);
