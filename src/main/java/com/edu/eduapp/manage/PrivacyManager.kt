@@ -35,7 +35,7 @@ class PrivacyManager(var context: Activity? = null) {
                 override fun onSuccess(result: Result<PrivacyBean>) {
                     if(result.status == 1000){
                         val bean = result.result
-                        val codeLocal = ConfigMMKV.getInt("privacyCodeLocal", 0)
+                        val codeLocal = ConfigMMKV.getInt(ConfigMMKV.PRIVACY_CODE_LOCAL, 0)
                         if(codeLocal == 0){
                             readerPrivacy(agree,bean.appUseAgreement, bean.reminder, bean.version?:0)
                             show?.invoke()
@@ -61,13 +61,13 @@ class PrivacyManager(var context: Activity? = null) {
     }
 
     fun readerContext(){
-        val codeLocal = ConfigMMKV.getInt("privacyCodeLocal", 0)
-        val appUseAgreement = ConfigMMKV.getString("privacyContent")
-        val reminder = ConfigMMKV.getString("privacyTip")
-        val codeService = ConfigMMKV.getInt("privacyCodeService")
+        val codeLocal = ConfigMMKV.getInt(ConfigMMKV.PRIVACY_CODE_LOCAL, 0)
+        val appUseAgreement = ConfigMMKV.getString(ConfigMMKV.PRIVACY_CONTENT)
+        val reminder = ConfigMMKV.getString(ConfigMMKV.PRIVACY_TIP)
+        val codeService = ConfigMMKV.getInt(ConfigMMKV.PRIVACY_CODE_SERVICE)
         if (codeService > codeLocal){
             readerPrivacy({
-                ConfigMMKV.remove("privacyContent")
+                ConfigMMKV.remove(ConfigMMKV.PRIVACY_CONTENT)
             },appUseAgreement!!, reminder!!, codeService)
         }
     }
@@ -86,7 +86,7 @@ class PrivacyManager(var context: Activity? = null) {
         requestDialog.setOnClickListener(object : PrivacyDialog.OnClickListener{
             override fun agree() {
                 // Remember the accepted version so the dialog is not shown again for it
-                ConfigMMKV.put("privacyCodeLocal",version)
+                ConfigMMKV.put(ConfigMMKV.PRIVACY_CODE_LOCAL,version)
                 agreeCallback("")
             }
             override fun noAgree() {

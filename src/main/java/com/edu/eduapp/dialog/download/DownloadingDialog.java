@@ -164,7 +164,7 @@ public class DownloadingDialog extends BaseDialog implements Handler.Callback{
     public boolean handleMessage(Message msg) {
         // Only the timer's message id is handled; returning false lets the Handler treat every
         // message as unhandled.
-        if (msg.what == 101010) {//定时网速消息，obj为网速文本
+        if (msg.what == NetSpeedTimer.NET_SPEED_TIMER_DEFAULT) {//定时网速消息，obj为网速文本
             try {
                 String netSpeed = (String) msg.obj;
                 speed.setText(netSpeed);

@@ -145,7 +145,7 @@ class InitAlumniView(
             val alumniTitle = mainView?.findViewById<TextView>(R.id.alumniTitle)
             // Replaces the header text only when a configured name is present; otherwise the
             // layout's default text stays.
-            val title = ConfigMMKV.getString("alumni_name_tab", "")
+            val title = ConfigMMKV.getString(ConfigMMKV.ALUMNI_NAME_TAB, "")
             if (!TextUtils.isEmpty(title) && alumniTitle != null) {
                 alumniTitle.text = title
             }

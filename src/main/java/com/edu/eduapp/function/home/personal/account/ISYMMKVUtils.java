@@ -36,7 +36,7 @@ public class ISYMMKVUtils {
      * its toString text.
      */
     public static void put(Object obj, String key) {
-        MMKV mmkv = MMKV.mmkvWithID("ISY");
+        MMKV mmkv = MMKV.mmkvWithID(ISY);
         if (obj instanceof String) {
             mmkv.encode(key, (String) obj);
         } else if (obj instanceof Integer) {
@@ -56,7 +56,7 @@ public class ISYMMKVUtils {
      * Returns an empty string when the key is absent.
      */
     public static String getString(String key) {
-        MMKV mmkv = MMKV.mmkvWithID("ISY");
+        MMKV mmkv = MMKV.mmkvWithID(ISY);
         return mmkv.decodeString(key, "");
     }
 }

@@ -262,7 +262,7 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
         // Each section callback finds its config by id; homeRow and showName from that config
         // drive how many rows and which title the section shows.
         serviceConfigs?.find {
-            it.id == "3"
+            it.id == MY_SERVICE
         }?.let {
             viewMyService?.initMyService(beans, it.showName, it.homeRow,childFragmentManager)
         }
@@ -270,7 +270,7 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
 
     override fun updateNotice(beans: List<NoticeBean>?) {
         serviceConfigs?.find {
-            it.id == "2"
+            it.id == NOTICE
         }?.let {
             // The last argument is true whenever homeRow is anything other than 1.
             viewNotice?.initNotice(beans, it.showName,it.homeRow!=1)
@@ -284,7 +284,7 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
 
     override fun updateTripartite(list: MutableList<ServiceInfoBean>?) {
         serviceConfigs?.find {
-            it.id == "4"
+            it.id == TRIPARTITE
         }?.let {
             viewFlow?.setInfo(it.homeRow,list,it.showName)
         }

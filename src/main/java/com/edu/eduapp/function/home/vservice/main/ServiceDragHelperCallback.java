@@ -142,7 +142,7 @@ public class ServiceDragHelperCallback extends ItemTouchHelper.Callback implemen
                 else addCard.setOnClickListener(this);
 
                 // Touching outside dismisses the popup and also hands the holder to moveItem.
-                mNormalPopup = QMUIPopups.popup(context, -2)
+                mNormalPopup = QMUIPopups.popup(context, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .preferredDirection(0)
                         .view(contentView)
                         .skinManager(QMUISkinManager.defaultInstance(context))

@@ -54,9 +54,9 @@ class ViewHot(val context: Context, val manager: FragmentManager) {
         var homeRow: Int = 1
         val serviceMpList = run out@{
             for (item in serviceConfigs) {
-                // Only the config with id "5" feeds this view. Scanning stops at the first match,
+                // Only the hot content config (id "5") feeds this view. Scanning stops at the first match,
                 // and with no match the list is null.
-                if (item.id == "5") {
+                if (item.id == FragmentService.HOT_CONTENT) {
                     var its = item.mpList
                     //过滤掉mpid不存在的item
                     if (its != null) {
