@@ -22,7 +22,6 @@ import com.edu.eduapp.utils.share_data.ConfigUtil
 import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tencent.connect.common.Constants
-import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 
 /**
@@ -138,7 +137,7 @@ class DebugActivity : AppCompatActivity() {
                 requestCode,
                 resultCode,
                 data,
-                QQLogin.get().listener as IUiListener?
+                QQLogin.get().listener
             )
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -11,7 +11,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WeChatUtil {
     fun openWx(context: Context) {
         ConfigUtil.putString(context, "wxAppId", "YOUR_WECHAT_APP_ID")
-        val wxServer = ConfigUtil.getString(context, "wxAppId")
         val api: IWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
             showToast("您的设备未安装微信客户端")

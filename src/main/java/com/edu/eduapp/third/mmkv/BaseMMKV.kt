@@ -16,15 +16,15 @@ open class BaseMMKV(val mmapID: String) {
         val kv = MMKV.mmkvWithID(mmapID)
 
         if (value is String) {
-            kv.encode(key, value as String?)
+            kv.encode(key, value)
         } else if (value is Int) {
-            kv.encode(key, value as Int)
+            kv.encode(key, value)
         } else if (value is Boolean) {
-            kv.encode(key, value as Boolean)
+            kv.encode(key, value)
         } else if (value is Float) {
-            kv.encode(key, value as Float)
+            kv.encode(key, value)
         } else if (value is Long) {
-            kv.encode(key, value as Long)
+            kv.encode(key, value)
         } else {
             // Any other type is stored as its toString() text, so it comes back only through
             // getString, not as its original type.
@@ -100,7 +100,7 @@ open class BaseMMKV(val mmapID: String) {
             // the stored size.
             if (mPrefs.getString((name + i), null) != null) {
                 try {
-                    list.add(Gson().fromJson(mPrefs.getString(name + i, null), T::class.java) as T)
+                    list.add(Gson().fromJson(mPrefs.getString(name + i, null), T::class.java))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

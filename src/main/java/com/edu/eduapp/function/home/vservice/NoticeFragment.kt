@@ -56,7 +56,7 @@ class NoticeFragment : BaseKFragment<DialogViewpagerViewBinding>() {
             bundle.putString(title, bean.title)
             bundle.putString(url, bean.url)
             bundle.putString(image, bean.img)
-            fragment?.arguments = bundle
+            fragment.arguments = bundle
             return fragment
         }
 

@@ -45,9 +45,9 @@ class PushActivity : AppCompatActivity() {
             }
             Log.e(TAG, "onCreate:  beans1  ${beans.size}" )
             val bundle = intent.extras
-            var beanss:MutableList<NoticeBean>? = bundle?.getSerializable("NoticeBeanList") as MutableList<NoticeBean>?
-            if (beanss!=null) {
-                beans?.addAll(beanss)
+            val list = bundle?.getSerializable("NoticeBeanList") as MutableList<NoticeBean>?
+            if (list!=null) {
+                beans.addAll(list)
             }
             Log.e(TAG, "onCreate:  beans2  ${beans.size}" )
             indicator =   findViewById(R.id.indicator)
@@ -57,7 +57,7 @@ class PushActivity : AppCompatActivity() {
             // from onNewIntent may find adapter still null and skip refresh.
             viewPager.post {
                 val fm=  supportFragmentManager
-                adapter = PushInfoAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, beans!!)
+                adapter = PushInfoAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, beans)
                 viewPager.adapter = adapter
 
                 viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -106,7 +106,7 @@ class PushActivity : AppCompatActivity() {
             }
             if (flag) {
                 // Newest notices go to the front, then the list is trimmed to ten.
-                beans!!.add(0, bean)
+                beans.add(0, bean)
                 removeSize()
             }
         } catch (e: Exception) {

@@ -56,9 +56,7 @@ class AuthDialog : BaseBottomDialog<DialogAuthCompleteLayoutBinding>(), View.OnC
         }
         // The arguments must hold a FaceAuthBean under "result"; without it the dialog throws here
         // during initView.
-        result = (arguments?.getSerializable("result") ?: throw NullPointerException(
-            "null cannot be cast to non-null type com.edu.eduapp.http.bean.FaceAuthBean"
-        )) as FaceAuthBean
+        result = arguments?.getSerializable("result") as FaceAuthBean
         getBind().sitePhotos.setImage(result.liveFace, 8)
 
         getBind().recyclerView.layoutManager =

@@ -47,12 +47,11 @@ object CameraBitmap {
                     baos
                 )
 
-                val rawImage: ByteArray
                 val options = BitmapFactory.Options()
                 // RGB_565 uses half the memory of ARGB_8888; alpha is not needed for a camera
                 // frame.
                 options.inPreferredConfig = Bitmap.Config.RGB_565
-                rawImage = baos.toByteArray()
+                val rawImage = baos.toByteArray()
                 val bitmap = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.size, options)
 
                 baos.reset()
@@ -63,21 +62,19 @@ object CameraBitmap {
                 // A null decode fails the !! and ends up in the catch, so the caller gets null.
                 b = CameraXUtil.rotateImageView(info.orientation, bitmap!!)
                 // scale to the view width, keeping the aspect ratio
-                if (b!!.width != viewWidth) {
+                if (b.width != viewWidth) {
                     // The same factor on both axes keeps the aspect ratio: for a 480 wide image
                     // and viewWidth 1080 it is 2.25, so a 640 high image becomes 1440.
-                    val width1 = viewWidth.toFloat() / b!!.width
-                    val heightRatio = width1
-                    val widthRatio = width1
-                    val matrix: Matrix = Matrix()
-                    matrix.postScale(widthRatio, heightRatio)
+                    val ratio = viewWidth.toFloat() / b.width
+                    val matrix = Matrix()
+                    matrix.postScale(ratio, ratio)
 
-                    b = Bitmap.createBitmap(b!!, 0, 0, b!!.width, b!!.height, matrix, true)
+                    b = Bitmap.createBitmap(b, 0, 0, b.width, b.height, matrix, true)
 
-                    Log.e("FaceActivity", "run: b width：$width1")
+                    Log.e("FaceActivity", "run: b width：$ratio")
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Log.e("CameraBitmap", "getBitmap: ${e.message}")
                 b = null
             }

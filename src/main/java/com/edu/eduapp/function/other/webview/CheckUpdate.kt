@@ -57,11 +57,7 @@ class CheckUpdate(private val context: Activity,
      * 用来设置更新界面的
      */
     fun setUpdateView(bean: UpdateBean? = null) {
-        val updataBean: UpdateBean? = if (bean != null) {
-            bean
-        } else {
-            ConfigMMKV.getUpdateApp()
-        }
+        val updataBean: UpdateBean? = bean ?: ConfigMMKV.getUpdateApp()
         if (updataBean != null) {
             val upDataTipDialog = UpDataTipDialog()
             val bundle = Bundle()

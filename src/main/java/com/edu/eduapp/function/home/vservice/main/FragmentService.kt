@@ -358,11 +358,7 @@ class FragmentService : Fragment(), ServicePresenter.ServiceListener {
             presenter?.getAllData()
             isRefresh = true
         } else if (event.status == 2) {
-            viewBanner?.let {
-                if(it != null){
-                    it.startBanner();
-                }
-            }
+            viewBanner?.startBanner()
         }
     }
 

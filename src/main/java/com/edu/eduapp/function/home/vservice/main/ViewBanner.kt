@@ -139,7 +139,7 @@ class ViewBanner(
                 metric.widthPixels - DisplayUtil.dip2px(context, 14F) * 2 // 屏幕宽度减去两侧边距（像素）
             // Height is width / 2.5, e.g. 1080 px screen with 14 dp = 42 px margins gives 996 px
             // wide and 398.4 px high.
-            banner.height = (width / 2.5).toDouble() // 高度
+            banner.height = width / 2.5 // 高度
             banner.width = width.toDouble()
             Log.d("屏幕宽", "getScreenWidth: width：${metric.widthPixels}")
             return banner
