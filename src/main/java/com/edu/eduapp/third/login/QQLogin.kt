@@ -33,8 +33,8 @@ class QQLogin {
         }
     }
     inner class QQIUiListener(val activity: Activity) : IUiListener {
-        override fun onComplete(p0: Any?) {
-            val jsonObj: JSONObject = p0 as JSONObject
+        override fun onComplete(response: Any?) {
+            val jsonObj: JSONObject = response as JSONObject
             //设置Token和OpenId到Tencent对象中
             val token = jsonObj.getString("access_token")
             val expires = jsonObj.getString("expires_in")
@@ -46,29 +46,29 @@ class QQLogin {
             val unionInfo = UnionInfo(activity, tencent?.qqToken)
             unionInfo.getUnionId(UIDIUiListener())
         }
-        override fun onError(p0: UiError?) {
-            p0?.errorMessage?.let { qqListener?.invoke(false, it) }
+        override fun onError(error: UiError?) {
+            error?.errorMessage?.let { qqListener?.invoke(false, it) }
         }
 
         override fun onCancel() {
             qqListener?.invoke(false, "操作取消")
         }
 
-        override fun onWarning(p0: Int) {
-            LogUtil.e("DebugActivity", "jso p0  $p0")
+        override fun onWarning(code: Int) {
+            LogUtil.e("DebugActivity", "jso code  $code")
         }
     }
 
     // Receives the union id once the login has completed
     private inner class UIDIUiListener : IUiListener {
-        override fun onComplete(p0: Any?) {
-            val jsonObj: JSONObject = p0 as JSONObject
+        override fun onComplete(response: Any?) {
+            val jsonObj: JSONObject = response as JSONObject
             val unionid = jsonObj.getString("unionid")
             qqListener?.invoke(true, unionid)
         }
 
-        override fun onError(p0: UiError?) {
-            p0?.errorMessage?.let {
+        override fun onError(error: UiError?) {
+            error?.errorMessage?.let {
                 qqListener?.invoke(false, it)
             }
         }
@@ -77,8 +77,8 @@ class QQLogin {
             qqListener?.invoke(false, "操作取消")
         }
 
-        override fun onWarning(p0: Int) {
-            LogUtil.e("DebugActivity", "jso p0  $p0")
+        override fun onWarning(code: Int) {
+            LogUtil.e("DebugActivity", "jso code  $code")
         }
 
     }

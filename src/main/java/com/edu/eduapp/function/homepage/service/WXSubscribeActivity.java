@@ -98,11 +98,11 @@ public class WXSubscribeActivity extends BaseActivity {
             }
         }
         //文件名使用标题
-        String jpeg_name = getIntent().getStringExtra(EXTRAS_TITLE) + "-公众号.png";
+        String fileName = getIntent().getStringExtra(EXTRAS_TITLE) + "-公众号.png";
         FileOutputStream outputStream = null;
         try {
             //创建图片文件对象
-            File imgFile = new File(appDir, jpeg_name);
+            File imgFile = new File(appDir, fileName);
             //创建输出流
             outputStream = new FileOutputStream(imgFile);
             //压缩bitmap写到outputStream，写不成时算保存失败
@@ -114,9 +114,9 @@ public class WXSubscribeActivity extends BaseActivity {
             }
 
             //发送广播更新相册
-            Intent intent4 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(imgFile));
-            sendBroadcast(intent4);
+            sendBroadcast(scanIntent);
             //显示toast
             ToastUtils.show("图片保存成功！ " + imgFile.getAbsolutePath());
         } catch (Exception e) {

@@ -93,8 +93,8 @@ class CheckUpdate(private val context: Activity,
             }
         })
         downloadingDialog.setDownLoadLisenter(object : DownloadingDialog.downLoadLisenter {
-            override fun downComplete(l: Long) {
-                DownloadUtil.selectDownload(l, context)
+            override fun downComplete(downId: Long) {
+                DownloadUtil.selectDownload(downId, context)
             }
         })
     }

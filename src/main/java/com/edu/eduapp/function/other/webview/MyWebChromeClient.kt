@@ -77,8 +77,8 @@ class MyWebChromeClient(private val activity: Activity, private val manager: Fra
         super.onGeolocationPermissionsShowPrompt(origin, callback)
     }
 
-    override fun onShowCustomView(p0: View?, p1: IX5WebChromeClient.CustomViewCallback?) {
-        super.onShowCustomView(p0, p1)
+    override fun onShowCustomView(view: View?, callback: IX5WebChromeClient.CustomViewCallback?) {
+        super.onShowCustomView(view, callback)
     }
 
     override fun onHideCustomView() {

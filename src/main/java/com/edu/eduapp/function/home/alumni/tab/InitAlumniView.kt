@@ -358,23 +358,23 @@ class InitAlumniView(
         // 标签和界面
         title.clear()
         // Page 0 is always the unfiltered "全部" fragment with no arguments. Every label adds one
-        // fragment carrying its id, so title and list0 stay index-aligned. For example, 3 labels
+        // fragment carrying its id, so title and fragments stay index-aligned. For example, 3 labels
         // give 4 titles and 4 pages.
-        val list0 = mutableListOf<FragmentDynamic>()
-        list0.add(FragmentDynamic())
+        val fragments = mutableListOf<FragmentDynamic>()
+        fragments.add(FragmentDynamic())
         title.add("全部")
         result.forEach {
             title.add(it.content)
             val fragmentDynamic = FragmentDynamic()
-            val bundle0 = Bundle()
-            bundle0.putInt("id", it.id)
-            fragmentDynamic.arguments = bundle0
-            list0.add(fragmentDynamic)
+            val bundle = Bundle()
+            bundle.putInt("id", it.id)
+            fragmentDynamic.arguments = bundle
+            fragments.add(fragmentDynamic)
         }
         // Keeps every page alive, so switching tabs does not rebuild a fragment; the cost grows
         // with the number of labels.
         viewPager?.offscreenPageLimit = title.size
-        infoAdapter = InfoAdapter(fragmentManager, 1, list0)
+        infoAdapter = InfoAdapter(fragmentManager, 1, fragments)
         viewPager?.adapter = infoAdapter
         // Uses non-null assertions, so this must only run after initAlumniMain has found tabLayout
         // and viewPager. fragmentManager must also have been set through initManager first.
@@ -396,10 +396,10 @@ class InitAlumniView(
         // the views were never inflated or have been cleared.
         if (viewPager == null || tabLayout == null) return
         title.clear()
-        val list0 = mutableListOf<FragmentDynamic>()
-        list0.add(FragmentDynamic())
+        val fragments = mutableListOf<FragmentDynamic>()
+        fragments.add(FragmentDynamic())
         viewPager!!.offscreenPageLimit = 1
-        viewPager!!.adapter = InfoAdapter(fragmentManager, 1, list0)
+        viewPager!!.adapter = InfoAdapter(fragmentManager, 1, fragments)
         title.add("全部")
         tabLayout!!.setContentAdapter(TabAdapter(context, tabLayout!!, viewPager!!, title))
         tabLayout!!.setViewPager(viewPager!!)

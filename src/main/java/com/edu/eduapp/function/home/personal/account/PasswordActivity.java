@@ -58,9 +58,9 @@ public class PasswordActivity extends BaseActivity {
      * Each flag records whether its field currently shows plain text. The eye icon is switched to
      * match.
      */
-    private boolean setOriginalB = false;
-    private boolean setNewB = false;
-    private boolean setAgainB = false;
+    private boolean originalShown = false;
+    private boolean newShown = false;
+    private boolean againShown = false;
 
     private String password;
 
@@ -84,13 +84,13 @@ public class PasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.setOriginal:
-                if (setOriginalB) {
+                if (originalShown) {
                     original.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    setOriginalB = false;
+                    originalShown = false;
                     setOriginal.setImageResource(R.drawable.edu_info_hide);
                 } else {
                     original.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    setOriginalB = true;
+                    originalShown = true;
                     setOriginal.setImageResource(R.drawable.edu_info_show);
                 }
                 // Switching the transformation method resets the cursor, so it is put back at the
@@ -98,25 +98,25 @@ public class PasswordActivity extends BaseActivity {
                 original.setSelection(original.getText().toString().length());
                 break;
             case R.id.setNew:
-                if (setNewB) {
+                if (newShown) {
                     newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    setNewB = false;
+                    newShown = false;
                     setNew.setImageResource(R.drawable.edu_info_hide);
                 } else {
                     newPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    setNewB = true;
+                    newShown = true;
                     setNew.setImageResource(R.drawable.edu_info_show);
                 }
                 newPassword.setSelection(newPassword.getText().toString().length());
                 break;
             case R.id.setAgain:
-                if (setAgainB) {
+                if (againShown) {
                     againPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    setAgainB = false;
+                    againShown = false;
                     setAgain.setImageResource(R.drawable.edu_info_hide);
                 } else {
                     againPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    setAgainB = true;
+                    againShown = true;
                     setAgain.setImageResource(R.drawable.edu_info_show);
                 }
                 againPassword.setSelection(againPassword.getText().toString().length());
