@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J2: the debug address screen. */
+/** The debug address screen. */
 @RunWith(RobolectricTestRunner::class)
 class DebugActivityTest {
     private fun debug() = Robolectric.buildActivity(DebugActivity::class.java).setup().get()

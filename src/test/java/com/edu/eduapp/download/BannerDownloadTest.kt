@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** J10: a banner picture, downloaded after the storage permission. */
+/** A banner picture, downloaded after the storage permission. */
 @RunWith(RobolectricTestRunner::class)
 class BannerDownloadTest {
     @get:Rule

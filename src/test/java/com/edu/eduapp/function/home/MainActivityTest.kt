@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J9: the main screen's service home page against the backend stand-in. */
+/** The main screen's service home page against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule

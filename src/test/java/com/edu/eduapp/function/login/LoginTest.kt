@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J3–J7: login by account, welcome back, password, SMS, face and fingerprint. */
+/** Login by account, welcome back, password, SMS, face and fingerprint. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowYuvImageJpeg::class])

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J1: the app's start, from the launcher to the first screen. */
+/** The app's start, from the launcher to the first screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @get:Rule

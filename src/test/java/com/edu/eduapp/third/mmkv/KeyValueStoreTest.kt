@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the key-value stores, through the first commit's classes. */
+/** The key-value stores. */
 @RunWith(RobolectricTestRunner::class)
 class KeyValueStoreTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: change the phone number of a user signed in by password, against the backend stand-in. */
+/** Change the phone number of a user signed in by password, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeTelActivityTest {
     @get:Rule

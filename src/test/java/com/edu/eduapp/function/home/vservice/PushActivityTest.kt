@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J11: pushed notices, newest first, without repeats, at most 10. */
+/** Pushed notices, newest first, without repeats, at most 10. */
 @RunWith(RobolectricTestRunner::class)
 class PushActivityTest {
     private fun notice(i: Int) = NoticeBean("n$i", "教务处", "通知$i", "http://host/n$i", null)

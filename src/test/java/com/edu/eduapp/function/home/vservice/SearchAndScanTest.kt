@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J9's buttons: service search and the QR scanner. */
+/** The home page's buttons: service search and the QR scanner. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAndScanTest {
 

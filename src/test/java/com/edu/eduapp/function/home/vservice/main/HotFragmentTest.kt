@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the hot messages of a service account, paged, hosted as a pager would host it. */
+/** The hot messages of a service account, paged, hosted as a pager would host it. */
 @RunWith(RobolectricTestRunner::class)
 class HotFragmentTest {
     @get:Rule
