@@ -358,8 +358,8 @@ class InitAlumniView(
         // 标签和界面
         title.clear()
         // Page 0 is always the unfiltered "全部" fragment with no arguments. Every label adds one
-        // fragment carrying its id, so title and fragments stay index-aligned. For example, 3 labels
-        // give 4 titles and 4 pages.
+        // fragment carrying its id, so title and fragments stay index-aligned. For example, 3
+        // labels give 4 titles and 4 pages.
         val fragments = mutableListOf<FragmentDynamic>()
         fragments.add(FragmentDynamic())
         title.add("全部")

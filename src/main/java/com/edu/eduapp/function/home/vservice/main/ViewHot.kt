@@ -54,8 +54,8 @@ class ViewHot(val context: Context, val manager: FragmentManager) {
         var homeRow: Int = 1
         val serviceMpList = run out@{
             for (item in serviceConfigs) {
-                // Only the hot content config (id "5") feeds this view. Scanning stops at the first match,
-                // and with no match the list is null.
+                // Only the hot content config (id "5") feeds this view. Scanning stops at the first
+                // match, and with no match the list is null.
                 if (item.id == FragmentService.HOT_CONTENT) {
                     var its = item.mpList
                     //过滤掉mpid不存在的item
